@@ -1,0 +1,1604 @@
+package com.britetro.b4kpro.activities;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.util.Pair;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import base.BaseActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
+import butterknife.OnItemLongClick;
+
+import category.CategoryViewModel;
+
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.Util;
+import com.britetro.b4kpro.QuickPlayerApp;
+import com.britetro.b4kpro.R;
+import com.britetro.b4kpro.adapter.LiveAdapter;
+import com.britetro.b4kpro.adapter.LiveCatAdapter;
+import com.britetro.b4kpro.remote.RetroConfection;
+import com.britetro.b4kpro.utils.TrackUtils;
+
+import epg.EpgResponse;
+
+import helpers.ConnectionChecker;
+import helpers.PreferenceStore;
+import helpers.StreamUrls;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import live.LiveChannelViewModel;
+
+import lock.LockSettingsViewModel;
+
+import model.Channel;
+import model.ChannelCategory;
+import model.ChannelPreference;
+
+import api.EpgApi;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import startup.AppInitializer;
+
+import state.ActivityState;
+
+public class LiveActivity extends BaseActivity {
+
+    public void swipeUp() {
+
+    }
+
+    public void swipeDown() {
+
+    }
+
+    public void swipeRight() {
+
+    }
+
+    public void swipeLeft() {
+
+    }
+
+    @BindView
+    ConstraintLayout menuLayout;
+    @BindView
+    ConstraintLayout menuLayout2;
+    @BindView
+    TextView search_key;
+    @BindView
+    PlayerView playerView;
+    @BindView
+    ListView channelsRV;
+    @BindView
+    ListView packagesRV;
+    @BindView
+    Button selectTracksButton;
+    @BindView
+    TextView epgStart;
+    @BindView
+    TextView epgEnd;
+    @BindView
+    TextView epgTitle;
+    @BindView
+    TextView epgDescription;
+    @BindView
+    ConstraintLayout channelDetailsLayout;
+    @BindView
+    ImageView mChannelImage;
+    @BindView
+    TextView mChannelName;
+    @BindView
+    TextView mChannelGroup;
+    @BindView
+    TextView mChannelNumber;
+    @BindView
+    SearchView searchView;
+	
+    EditText searchEditText;
+
+    private static final CookieManager COOKIE_MANAGER = new CookieManager();
+
+    static {
+        COOKIE_MANAGER.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    private SimpleExoPlayer player;
+    private MediaSource mediaSource;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
+    DataSource.Factory dataSourceFactory;
+    private boolean isShowingTrackSelectionDialog;
+
+    private int channelPosition = 0;
+    private int categoryPosition = 0;
+    private LiveChannelViewModel liveViewModel;
+    private CategoryViewModel categoryViewModel;
+    private LockSettingsViewModel lockViewModel;
+    private LiveAdapter channelAdapter;
+    private LiveCatAdapter categoryAdapter;
+    private PopupWindow channelMenu;
+    private PopupWindow categoryMenu;
+    Button favoriteButton;
+    Button channelLockButton;
+    Button categoryLockButton;
+    Button moveUpButton;
+    Button moveDownButton;
+    private int channelNumberWaitCount;
+    private Runnable pendingRunnable;
+    private Handler handler;
+    private EpgApi epgApi;
+    private Runnable epgRunnable;
+    private boolean isFirstLoad;
+    private String channelNumberInput = "";
+    private GestureDetector gestureDetector;
+	
+	ActivityState viewModelFactory;
+
+    public LiveActivity() {
+        this.handler = new Handler();
+        this.isFirstLoad = true;
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_live);
+        AppInitializer.init(this);
+        ButterKnife.bind(this);
+        this.epgApi = RetroConfection.getInstance().create(EpgApi.class);
+        // Installs the shared cookie manager once for the process; the policy only accepts cookies
+        // from the host that served the response.
+        if (CookieHandler.getDefault() != COOKIE_MANAGER)
+            CookieHandler.setDefault(COOKIE_MANAGER);
+
+        try {
+            this.channelPosition = 0;
+            // Starts on the second category in the list; the first channel of that category is
+            // autoplayed once channels arrive.
+            this.categoryPosition = 1;
+        } catch (Exception e) {
+        }
+
+        this.trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
+
+        // categoryViewModel is created only when a connection is present, yet loadCategories below
+        // uses it unconditionally.
+        this.liveViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LiveChannelViewModel.class);
+        if (ConnectionChecker.isConnected(this)) {
+            this.categoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CategoryViewModel.class);
+        }
+        this.lockViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LockSettingsViewModel.class);
+        this.channelAdapter = new LiveAdapter(this);
+        this.categoryAdapter = new LiveCatAdapter(this);
+        this.channelsRV.setAdapter(this.channelAdapter);
+        this.packagesRV.setAdapter(this.categoryAdapter);
+        this.gestureDetector = new GestureDetector(this, new LiveActivity.SwipeGestureListener());
+        loadCategories();
+        initChannelSettings();
+        initCategorySettings();
+        initSearch();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Above API 23 the player view resumes in onStart and the player is released in onStop; on
+        // 23 and below the same work happens in onResume/onPause, matching when multi-window can
+        // keep a paused activity visible.
+        if (Util.SDK_INT > 23) {
+            if (playerView != null) {
+                playerView.onResume();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (Util.SDK_INT <= 23) {
+            if (playerView != null) {
+                playerView.onPause();
+            }
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (Util.SDK_INT > 23) {
+            if (playerView != null) {
+                playerView.onPause();
+            }
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isSearchVisible()) {
+            hideSearch();
+            return;
+        }
+        if (isMenuVisible()) {
+            hideMenu();
+        } else {
+            if (playerView != null) {
+                releasePlayer();
+            }
+            finish();
+        }
+    }
+
+    @OnItemClick
+    public void onChannelItemClick(AdapterView<?> paramAdapterView, int paramInt) {
+        channelPosition = paramInt;
+        onChannelSelected();
+        playChannel(paramInt);
+    }
+
+    @OnItemClick
+    public void onPackageItemClick(AdapterView<?> paramAdapterView, int paramInt) {
+        ChannelCategory channelCategory = categoryAdapter.getCategory(paramInt);
+        if (!channelCategory.isLocked()) {
+            categoryPosition = paramInt;
+            channelPosition = 0;
+            loadChannels(channelCategory.getId());
+            onChannelSelected();
+            channelsRV.requestFocus();
+            channelsRV.setSelection(0);
+        } else if (!isPasswordEmpty()) {
+            showCategoryPasswordDialog(channelCategory, paramInt);
+        } else {
+            showCreatePasswordDialog();
+        }
+    }
+
+    @SuppressLint({"InflateParams"})
+    private void initSearch() {
+        this.searchEditText = searchView.findViewById(R.id.search_src_text);
+        this.searchEditText.setTextColor(getResources().getColor(R.color.white_color));
+        this.searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
+        this.searchEditText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                searchEditText.setShowSoftInputOnFocus(true);
+                showKeyboard(paramAnonymousView);
+            }
+        });
+
+
+        ImageView imageView = searchView.findViewById(R.id.search_close_btn);
+        imageView.setImageResource(R.drawable.ic_close_white_24dp);
+        ImageView imageView2 = searchView.findViewById(R.id.search_button);
+        imageView2.setImageResource(R.drawable.ic_search_white_24dp);
+
+        this.searchView.setIconified(false);
+        this.searchView.clearFocus();
+        this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            public boolean onQueryTextChange(String paramAnonymousString) {
+                return false;
+            }
+
+            // An empty submitted query restores the current category's channels. Each non-empty
+            // search adds another observer to the results LiveData.
+            public boolean onQueryTextSubmit(String paramAnonymousString) {
+                if (!paramAnonymousString.isEmpty()) {
+                    liveViewModel.search(paramAnonymousString);
+                    liveViewModel.getSearchResults().observe(LiveActivity.this, new Observer<List<Channel>>() {
+                        public void onChanged(List<Channel> paramAnonymous2List) {
+                            channelAdapter.setChannels(paramAnonymous2List);
+                        }
+                    });
+                } else {
+                    loadChannels(categoryAdapter.getCategory(categoryPosition).getId());
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * The new password must be non-empty, at least five characters in both fields and equal in
+     * both; it is stored in plain text under "user_password".
+     */
+    public void showCreatePasswordDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogLayout = inflater.inflate(R.layout.dialog_new_password, null);
+        TextView dialog_title = dialogLayout.findViewById(R.id.dialog_title);
+        dialog_title.setText(getResources().getString(R.string.create_pass));
+
+        EditText password = dialogLayout.findViewById(R.id.password);
+        EditText confirmPassword = dialogLayout.findViewById(R.id.confirm_password);
+
+        password.setShowSoftInputOnFocus(false);
+        confirmPassword.setShowSoftInputOnFocus(false);
+
+        password.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showKeyboard(v);
+            }
+        });
+        confirmPassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showKeyboard(v);
+            }
+        });
+
+        Button savePassword = dialogLayout.findViewById(R.id.save_password);
+
+        builder.setView(dialogLayout);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.show();
+        password.requestFocus();
+        savePassword.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                String str1 = password.getText().toString();
+                String str2 = confirmPassword.getText().toString();
+                if (!str1.isEmpty() && !str2.isEmpty()) {
+                    if (str1.length() >= 5 && str2.length() >= 5) {
+                        if (!str1.equals(str2)) {
+                            showToast(getString(R.string.pass_must_be_same));
+                            return;
+                        }
+                        showToast(getString(R.string.password_saved));
+                        PreferenceStore.putString("user_password", str1);
+                        dialog.dismiss();
+                        return;
+                    }
+                    showToast(getString(R.string.pass_only_5_digits));
+                    return;
+                }
+                showToast(getString(R.string.pass_not_empty));
+            }
+        });
+    }
+
+    private void showChannelPasswordDialog(final Channel channel, final int paramInt) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogLayout = inflater.inflate(R.layout.dialog_enter_password, null);
+        final EditText password = dialogLayout.findViewById(R.id.password);
+        password.setShowSoftInputOnFocus(false);
+        password.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showKeyboard(v);
+            }
+        });
+        Button enterPassword = dialogLayout.findViewById(R.id.enter_password);
+
+        builder.setView(dialogLayout);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.show();
+        enterPassword.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                String str1 = password.getText().toString();
+                String str2 = PreferenceStore.getString("user_password");
+                // An empty entry never matches, even when the stored password is empty. The dialog
+                // closes on both success and failure.
+                if (!str1.isEmpty() && str1.equals(str2)) {
+                    preparePlayer(channel);
+                    showChannelInfo(paramInt);
+                    hideMenu();
+                    channelNumberInput = "";
+                    if (isSearchVisible()) {
+                        hideSearch();
+                        loadChannels(channel.getCategoryId());
+                    }
+                } else {
+                    showToast("Wrong Password");
+                }
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void showCategoryPasswordDialog(final ChannelCategory channelCategory, final int paramInt) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogLayout = inflater.inflate(R.layout.dialog_enter_password, null);
+        final EditText password = dialogLayout.findViewById(R.id.password);
+        password.setShowSoftInputOnFocus(false);
+        password.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showKeyboard(v);
+            }
+        });
+        Button enterPassword = dialogLayout.findViewById(R.id.enter_password);
+
+        builder.setView(dialogLayout);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.show();
+        enterPassword.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                String str1 = password.getText().toString();
+                String str2 = PreferenceStore.getString("user_password");
+                if (!str1.isEmpty() && str1.equals(str2)) {
+                    categoryPosition = paramInt;
+                    channelPosition = 0;
+                    loadChannels(channelCategory.getId());
+                    onChannelSelected();
+                    channelsRV.requestFocus();
+                    channelsRV.setSelection(0);
+                } else {
+                    showToast("Wrong Password");
+                }
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void showCategoryUnlockDialog(final ChannelCategory channelCategory) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogLayout = inflater.inflate(R.layout.dialog_enter_password, null);
+        final EditText password = dialogLayout.findViewById(R.id.password);
+        password.setShowSoftInputOnFocus(false);
+        password.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showKeyboard(v);
+            }
+        });
+        Button enterPassword = dialogLayout.findViewById(R.id.enter_password);
+
+        builder.setView(dialogLayout);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.show();
+        enterPassword.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                String str1 = password.getText().toString();
+                String str2 = PreferenceStore.getString("user_password");
+                if (!str1.isEmpty() && str1.equals(str2)) {
+                    channelCategory.setLocked(false);
+                    updateCategoryLock(channelCategory);
+                    categoryMenu.dismiss();
+                } else {
+                    showToast("Wrong Password");
+                }
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void showChannelUnlockDialog(final Channel channel) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogLayout = inflater.inflate(R.layout.dialog_enter_password, null);
+        final EditText password = dialogLayout.findViewById(R.id.password);
+        password.setShowSoftInputOnFocus(false);
+        password.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showKeyboard(v);
+            }
+        });
+        Button enterPassword = dialogLayout.findViewById(R.id.enter_password);
+
+        builder.setView(dialogLayout);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.show();
+        enterPassword.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                String str1 = password.getText().toString();
+                String str2 = PreferenceStore.getString("user_password");
+                if (!str1.isEmpty() && str1.equals(str2)) {
+                    channel.setLocked(false);
+                    updateChannelState(channel);
+                    channelMenu.dismiss();
+                } else {
+                    showToast("Wrong Password");
+                }
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Cancels both earlier timers before scheduling new ones, so fast zapping never lets an old
+     * EPG request or hide task act on the newly shown channel.
+     */
+    private void showChannelInfo(int paramInt) {
+        this.channelDetailsLayout.setVisibility(View.GONE);
+        this.handler.removeCallbacks(this.pendingRunnable);
+        this.handler.removeCallbacks(this.epgRunnable);
+        // Shows the one-based position padded to three digits, for example position 6 becomes
+        // "007"; this is the list position, not a stream id.
+        this.mChannelNumber.setText(String.format(Locale.ENGLISH, "%03d", paramInt + 1));
+        mChannelName.setText(channelAdapter.getChannel(paramInt).getName());
+        mChannelGroup.setText(categoryAdapter.getCategory(categoryPosition).getName());
+        String str = channelAdapter.getChannel(paramInt).getImage();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).dontAnimate();
+        Glide.with(getApplicationContext()).load(str).apply(requestOptions).into(this.mChannelImage);
+        channelDetailsLayout.setVisibility(View.VISIBLE);
+        // EPG is fetched 1.5 seconds after the info appears, so rapid channel changes cancel it
+        // before any network call is made.
+        this.epgRunnable = () -> loadChannelEpg(paramInt);
+        epgStart.setText("");
+        epgEnd.setText("");
+        epgTitle.setText("");
+        epgDescription.setText("");
+        // The EPG fields are cleared first so the previous channel's programme is not shown while
+        // the new one loads.
+        this.handler.postDelayed(this.epgRunnable, 1500L);
+        this.pendingRunnable = () -> hideChannelDetails();
+        // The details panel hides itself 8 seconds after being shown.
+        this.handler.postDelayed(this.pendingRunnable, 8000L);
+    }
+
+    private void showChannelMenu(final Channel channel) {
+        this.channelMenu.showAtLocation(playerView, Gravity.CENTER, 0, 0);
+        if (channel.isFavorite())
+            favoriteButton.setText(getResources().getString(R.string.remove_fav));
+        else
+            favoriteButton.setText(getResources().getString(R.string.add_fav));
+        if (channel.isLocked()) {
+            channelLockButton.setText(getResources().getString(R.string.remove_lock));
+        } else
+            channelLockButton.setText(getResources().getString(R.string.add_lock));
+
+        this.favoriteButton.setOnClickListener((paramAnonymousView) -> onFavoriteClick(channel, paramAnonymousView));
+        this.channelLockButton.setOnClickListener((paramAnonymousView) -> onChannelLockClick(channel, paramAnonymousView));
+    }
+
+    /**
+     * The position is kept in a one-element array so both button handlers share and update it as
+     * the category moves. The lock button still uses the original position.
+     */
+    private void showCategoryMenu(final int paramInt) {
+        final int[] position = {paramInt};
+        this.categoryMenu.showAtLocation(this.playerView, Gravity.CENTER, 0, 0);
+        this.moveUpButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                // Moving stops at the first and last entries; each successful move saves the full
+                // order at once.
+                if (position[0] > 0) {
+                    categoryAdapter.moveUp(position[0]);
+                    position[0]--;
+                    saveCategoryOrder();
+                    packagesRV.setSelection(position[0]);
+                }
+            }
+        });
+        this.moveDownButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                if (position[0] < categoryAdapter.getCount() - 1) {
+                    categoryAdapter.moveDown(position[0]);
+                    position[0]++;
+                    saveCategoryOrder();
+                    packagesRV.setSelection(position[0]);
+                }
+            }
+        });
+        if (categoryAdapter.getCategory(paramInt).isLocked()) {
+            this.categoryLockButton.setText(getResources().getString(R.string.remove_lock));
+        } else {
+            this.categoryLockButton.setText(getResources().getString(R.string.add_lock));
+        }
+        this.categoryLockButton.setOnClickListener((paramAnonymousView) -> onCategoryLockClick(paramInt, paramAnonymousView));
+    }
+
+    /**
+     * Locked channels ask for the password first and play only after it matches. Exceptions raised
+     * while playing are swallowed, so a failed channel change leaves the old state silently.
+     */
+    private void playChannel(int paramInt) {
+        Channel channel = this.channelAdapter.getChannel(paramInt);
+        if (channel != null) {
+            try {
+                if (!channel.isLocked()) {
+                    preparePlayer(channel);
+                    showChannelInfo(paramInt);
+                    hideMenu();
+                    channelNumberInput = "";
+                    // A channel picked from search results switches the list back to that
+                    // channel's category.
+                    if (isSearchVisible()) {
+                        hideSearch();
+                        loadChannels(channel.getCategoryId());
+                    }
+                } else {
+                    showChannelPasswordDialog(channel, paramInt);
+                }
+            } catch (Exception exception) {
+            }
+        }
+    }
+
+    @OnClick
+    public void onSearchButtonClick() {
+        showSearch();
+    }
+
+    @OnItemLongClick
+    public boolean onLongChannelItemClick(AdapterView<?> paramAdapterView, int paramInt) {
+        showChannelMenu(channelAdapter.getChannel(paramInt));
+        return true;
+    }
+
+
+    @OnItemLongClick
+    public boolean onLongCategoryItemClick(AdapterView<?> paramAdapterView, int paramInt) {
+        showCategoryMenu(paramInt);
+        return true;
+    }
+
+    /**
+     * A matching download request is played from its stored data; otherwise the source type is
+     * inferred from the URI, and unsupported types throw.
+     */
+    @NonNull
+    private MediaSource createMediaSource(@NonNull Uri uri) {
+        @Nullable
+        DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getMediaSourceResolver().find(uri);
+
+        if (downloadRequest != null) {
+            return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
+        }
+
+        @C.ContentType int contenttype = Util.inferContentType(uri);
+        switch (contenttype) {
+
+            case C.TYPE_SS:
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+
+            case C.TYPE_DASH:
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+
+            case C.TYPE_HLS:
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+
+            case C.TYPE_OTHER:
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+
+
+            default:
+                throw new IllegalStateException("Unsupported type: " + contenttype);
+        }
+    }
+
+
+    /**
+     * Always releases the previous player first, so the null check below always passes and every
+     * channel change builds a fresh player and track selector.
+     */
+    private void preparePlayer(Channel channel) {
+        releasePlayer();
+        if (this.player == null) {
+            // Live streams are requested as MPEG-TS using the channel's stream id, for example id
+            // 1234 becomes "1234.ts" under the "live" path.
+            Uri uri = Uri.parse(StreamUrls.streamUrl("live",
+                    channel.getStreamId().toString() + ".ts"));
+            dataSourceFactory = new DefaultDataSourceFactory(this,
+                    Util.getUserAgent(this, "b4kpro"));
+            AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).getRenderersFactory(true);
+            this.trackSelector = new DefaultTrackSelector(factory);
+            // Reuses the track parameters saved when the previous player was released, so track
+            // choices carry over between channels.
+            this.trackSelector.setParameters(this.trackSelectorParameters);
+            this.player = ExoPlayerFactory.newSimpleInstance(this, renderersFactory, this.trackSelector);
+            this.player.addListener(new PlayerEventListener());
+            this.player.setPlayWhenReady(true);
+            // The player is attached to the view only when a connection is present; without one
+            // playback is prepared but never shown.
+            if (ConnectionChecker.isConnected(this)) {
+                playerView.setPlayer(this.player);
+            }
+            playerView.setUseController(false);
+            playerView.setErrorMessageProvider(new PlaybackErrorMessageProvider());
+            playerView.setKeepScreenOn(true);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+            // Repeat-one makes a stream that ends restart from the beginning.
+            this.player.setRepeatMode(Player.REPEAT_MODE_ONE);
+            this.mediaSource = createMediaSource(uri);
+            this.player.prepare(this.mediaSource);
+            updateTracksButton();
+        }
+    }
+
+    /**
+     * Track parameters must be saved before release, because the selector is set to null right
+     * after.
+     */
+    private void releasePlayer() {
+        if (this.player != null) {
+            saveTrackParameters();
+            this.player.release();
+            this.player = null;
+            this.mediaSource = null;
+            this.trackSelector = null;
+        }
+    }
+
+    private void saveTrackParameters() {
+        DefaultTrackSelector selector = this.trackSelector;
+        if (selector != null) {
+            this.trackSelectorParameters = selector.getParameters();
+        }
+    }
+
+    private void onChannelSelected() {
+    }
+
+    @OnClick
+    public void setVideoAspectSize() {
+        // Cycles through the five resize modes 0 to 4 and wraps back to 0.
+        playerView.setResizeMode((playerView.getResizeMode() + 1) % 5);
+    }
+
+    @OnClick
+    public void setSelectTracksButtonClick(View paramView) {
+        // The flag blocks a second dialog while one is open; it is cleared only by the dismiss
+        // callback.
+        if (paramView == this.selectTracksButton && !this.isShowingTrackSelectionDialog && TrackUtils.hasTracks(this.trackSelector)) {
+            this.isShowingTrackSelectionDialog = true;
+            TrackUtils.createTrackDialog(this.trackSelector, (paramAnonymous1DialogInterface) -> onTrackDialogDismissed(paramAnonymous1DialogInterface))
+                    .show(getSupportFragmentManager(), null);
+        }
+    }
+
+    private void onTrackDialogDismissed(DialogInterface paramDialogInterface) {
+        this.isShowingTrackSelectionDialog = false;
+    }
+
+    /**
+     * Categories must be loaded before channels, because the channel list is chosen from the
+     * category at categoryPosition once the categories arrive.
+     */
+    private void loadCategories() {
+        this.categoryViewModel.fetchCategories();
+        this.categoryViewModel.getCategories().observe(this, new Observer<List<ChannelCategory>>() {
+            public void onChanged(List<ChannelCategory> paramAnonymousList) {
+                categoryAdapter.setCategories(paramAnonymousList);
+                loadChannels(categoryAdapter.getCategory(categoryPosition).getId());
+            }
+        });
+    }
+
+    private void initChannelSettings() {
+        @SuppressLint("InflateParams")
+        View paramChannelMenu = getLayoutInflater().inflate(R.layout.channel_settings, null, false);
+        this.channelMenu = new PopupWindow(paramChannelMenu, -2, -2, true);
+        this.channelMenu.setOutsideTouchable(true);
+        this.channelMenu.setTouchable(true);
+        this.channelMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.favoriteButton = paramChannelMenu.findViewById(R.id.btn_favorite);
+        this.channelLockButton = paramChannelMenu.findViewById(R.id.btn_lock);
+    }
+
+    private void initCategorySettings() {
+        @SuppressLint("InflateParams")
+        View paramCategoryMenu = getLayoutInflater().inflate(R.layout.category_settings, null, false);
+        this.categoryMenu = new PopupWindow(paramCategoryMenu, -2, -2, true);
+        this.categoryMenu.setOutsideTouchable(true);
+        this.categoryMenu.setTouchable(true);
+        this.categoryMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.categoryLockButton = paramCategoryMenu.findViewById(R.id.btn_lock);
+        this.moveUpButton = paramCategoryMenu.findViewById(R.id.button_up);
+        this.moveDownButton = paramCategoryMenu.findViewById(R.id.button_down);
+    }
+
+    /**
+     * Network failures are ignored and the EPG fields stay empty. Only the first entry is shown;
+     * its title and description arrive Base64 encoded and are decoded with the platform default
+     * charset.
+     */
+    private void loadEpg(String paramString) {
+        this.epgApi.getEpg(StreamUrls.epgUrl(paramString)).enqueue(new Callback<EpgResponse>() {
+            @Override
+            public void onFailure(Call<EpgResponse> param1Call, Throwable param1Throwable) {
+            }
+
+            @Override
+            public void onResponse(Call<EpgResponse> param1Call, Response<EpgResponse> param1Response) {
+                // An empty entry list leaves the fields as showChannelInfo cleared them.
+                if (param1Response.body() != null && param1Response.body().getEntries().size() > 0) {
+                    epgStart.setText(SplashScreen.formatTimestamp(param1Response.body().getEntries().get(0).getStart(), "HH:mm"));
+                    epgEnd.setText(SplashScreen.formatTimestamp(param1Response.body().getEntries().get(0).getEnd(), "HH:mm"));
+                    byte[] bArr = Base64.decode(param1Response.body().getEntries().get(0).getTitle(), Base64.DEFAULT);
+                    epgTitle.setText(new String(bArr));
+                    byte[] bArr2 = Base64.decode(param1Response.body().getEntries().get(0).getDescription(), Base64.DEFAULT);
+                    epgDescription.setText(new String(bArr2));
+                }
+            }
+        });
+    }
+
+    private void loadChannelEpg(int paramInt) {
+        loadEpg(channelAdapter.getChannel(paramInt).getStreamId().toString());
+    }
+
+    private void hideChannelDetails() {
+        this.channelDetailsLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * The id "-1" selects the all-channels list; any other id loads one category. Each call adds a
+     * new observer to the LiveData, so the same data update can reach several observers.
+     */
+    private void loadChannels(String paramString) {
+        boolean bool = paramString.equals("-1");
+        try {
+            if (bool) {
+                this.liveViewModel.loadAll();
+                this.liveViewModel.getAllChannels().observe(this, new Observer<List<Channel>>() {
+                    public void onChanged(List<Channel> param1List) {
+                        channelAdapter.setChannels(param1List);
+                        channelsRV.setSelectionAfterHeaderView();
+                        // Passes the category position, not a view id, as the left focus target.
+                        channelsRV.setNextFocusLeftId(categoryPosition);
+                        channelsRV.requestFocus();
+                        // Autoplay happens only on the first list delivered after the activity
+                        // starts, using the stored channel position; later loads only refresh the
+                        // list.
+                        if (isFirstLoad) {
+                            playChannel(channelPosition);
+                            isFirstLoad = false;
+                        }
+                    }
+                });
+            } else {
+                this.liveViewModel.loadCategory(paramString);
+                this.liveViewModel.getCategoryChannels().observe(this, new Observer<List<Channel>>() {
+                    public void onChanged(List<Channel> param1List) {
+                        channelAdapter.setChannels(param1List);
+                        channelsRV.setSelectionAfterHeaderView();
+                        channelsRV.setNextFocusLeftId(categoryPosition);
+                        channelsRV.requestFocus();
+                        if (isFirstLoad) {
+                            playChannel(channelPosition);
+                            isFirstLoad = false;
+                        }
+                    }
+                });
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    private void onChannelLockClick(Channel channel, View paramView) {
+        if (isPasswordEmpty()) {
+            showCreatePasswordDialog();
+        } else {
+            if (channel.isLocked()) {
+                showChannelUnlockDialog(channel);
+            } else {
+                channel.setLocked(true);
+                updateChannelState(channel);
+                channelMenu.dismiss();
+            }
+        }
+    }
+
+    private void onFavoriteClick(Channel channel, View paramView) {
+        channel.setFavorite(!channel.isFavorite());
+        updateChannelState(channel);
+        channelMenu.dismiss();
+    }
+
+    private void onCategoryLockClick(int paramInt, View paramView) {
+        if (isPasswordEmpty()) {
+            showCreatePasswordDialog();
+        } else {
+            if (categoryAdapter.getCategory(paramInt).isLocked()) {
+                showCategoryUnlockDialog(categoryAdapter.getCategory(paramInt));
+            } else {
+                categoryAdapter.getCategory(paramInt).setLocked(true);
+                updateCategoryLock(categoryAdapter.getCategory(paramInt));
+                categoryMenu.dismiss();
+            }
+        }
+    }
+
+    private void confirmChannelNumber() {
+        // The number is committed only after more than three scheduled rechecks with no new digit;
+        // each digit press resets the count to zero through submitChannelNumber. Example: typing
+        // "12" then waiting gives rechecks at counts 1, 2, 3 and 4 about a second apart, and the
+        // check after the fourth plays channel index 11.
+        if (this.channelNumberWaitCount > 3 && !this.channelNumberInput.isEmpty()) {
+            // The typed number is one-based, so "1" selects adapter position 0. A long digit run
+            // can exceed int range and make parseInt throw.
+            int i = Integer.parseInt(this.channelNumberInput) - 1;
+            // Only the upper bound is checked; input "0" gives index -1, which passes here and
+            // reaches playChannel.
+            if (i < this.channelAdapter.getCount()) {
+                search_key.setVisibility(View.GONE);
+                channelPosition = i;
+                onChannelSelected();
+                playChannel(channelPosition);
+            } else {
+                channelNumberInput = "";
+                search_key.setVisibility(View.GONE);
+            }
+        } else {
+            scheduleChannelNumberSubmit();
+        }
+    }
+
+    /**
+     * Each call bumps the wait count and reposts the same pending runnable one second ahead, which
+     * loops back into confirmChannelNumber until the count passes three.
+     */
+    private void scheduleChannelNumberSubmit() {
+        this.channelNumberWaitCount++;
+        long l = SystemClock.uptimeMillis() + 1000L;
+        this.handler.postAtTime(this.pendingRunnable, l);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            // Back on key-down is handled here as well as in onBackPressed; when neither search
+            // nor menu is open the activity finishes but the event still falls through to the
+            // other key checks and the superclass.
+            if (KeyEvent.KEYCODE_BACK == keyEvent.getKeyCode()) {
+                if (isSearchVisible()) {
+                    hideSearch();
+                    return true;
+                }
+                if (isMenuVisible()) {
+                    hideMenu();
+                    return true;
+                }
+                if (playerView != null) {
+                    releasePlayer();
+                }
+                finish();
+            }
+
+            // Enter or centre opens the menu only when it is closed; when it is open the key goes
+            // on to the list so the focused item gets clicked.
+            if (KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() || KeyEvent.KEYCODE_DPAD_CENTER == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    showMenu();
+                    return true;
+                }
+            }
+            // Right shows the channel details only when they are hidden and the menu is closed,
+            // then hides them again after 8 seconds.
+            if (KeyEvent.KEYCODE_DPAD_RIGHT == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()
+                        && channelDetailsLayout.getVisibility() == View.GONE) {
+                    this.channelDetailsLayout.setVisibility(View.VISIBLE);
+                    this.handler.removeCallbacks(this.pendingRunnable);
+                    this.pendingRunnable = () -> hideChannelDetailsDelayed();
+                    this.handler.postDelayed(this.pendingRunnable, 8000L);
+                }
+            }
+            // Left or right while the channel list has focus moves focus to the category list.
+            if ((KeyEvent.KEYCODE_DPAD_LEFT == keyEvent.getKeyCode()
+                    || KeyEvent.KEYCODE_DPAD_RIGHT == keyEvent.getKeyCode())
+                    && channelsRV.isFocused()) {
+                packagesRV.requestFocus();
+            }
+
+            if (KeyEvent.KEYCODE_DPAD_DOWN == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+
+                    // Down moves to the previous channel and wraps from the first to the last;
+                    // with an empty adapter this yields -1.
+                    channelPosition = channelPosition == 0 ? channelAdapter.getCount() - 1 : channelPosition - 1;
+
+                    playChannel(channelPosition);
+                    onChannelSelected();
+                    return true;
+                }
+            }
+            if (KeyEvent.KEYCODE_DPAD_UP == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+
+                    // Up moves to the next channel and wraps from the last back to 0.
+                    channelPosition = channelPosition == channelAdapter.getCount() - 1 ? 0 : channelPosition + 1;
+
+                    playChannel(channelPosition);
+                    onChannelSelected();
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_0 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "0";
+                    search_key.setText(channelNumberInput);
+
+                    // The digit is appended before parsing, so the check covers the whole typed
+                    // number. Example: with 50 channels, "5" then "1" gives index 50, which is
+                    // past the last index 49 and shows the not-found text instead of scheduling
+                    // playback.
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    // When the number is out of range the input is kept, so further digits only
+                    // grow it; it is cleared only by playChannel or by confirmChannelNumber's
+                    // out-of-range branch.
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+            if (KeyEvent.KEYCODE_1 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "1";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_2 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "2";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_3 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "3";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_4 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "4";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_5 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "5";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_6 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "6";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_7 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "7";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_8 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "8";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+
+            if (KeyEvent.KEYCODE_9 == keyEvent.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += "9";
+                    search_key.setText(channelNumberInput);
+                    int i = Integer.parseInt(channelNumberInput) - 1;
+
+                    if (i > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+
+                    return true;
+                }
+            }
+        }
+        return super.dispatchKeyEvent(keyEvent);
+    }
+
+    /**
+     * Resets the wait count on every accepted digit, so the confirm timer restarts from zero after
+     * each key press, then runs the first check at once.
+     */
+    private void submitChannelNumber() {
+        this.channelNumberWaitCount = 0;
+        // The pending runnable is shared with the channel-details hide timer; replacing it here
+        // means a later removeCallbacks in showChannelInfo cancels the number timer instead of the
+        // old hide task.
+        this.pendingRunnable = () -> confirmChannelNumber();
+        this.pendingRunnable.run();
+    }
+
+    private void showMenu() {
+        this.menuLayout.setVisibility(View.VISIBLE);
+        this.menuLayout2.setVisibility(View.VISIBLE);
+        channelsRV.requestFocus();
+        channelsRV.setSelection(channelPosition);
+        channelsRV.smoothScrollToPosition(channelPosition);
+    }
+
+    private void hideMenu() {
+        this.menuLayout.setVisibility(View.GONE);
+        this.menuLayout2.setVisibility(View.GONE);
+    }
+
+    private void showSearch() {
+        searchView.setVisibility(View.VISIBLE);
+        searchView.requestFocus();
+        packagesRV.setVisibility(View.GONE);
+    }
+
+    /**
+     * Hiding search also clears the query text and restores the category list, so the next search
+     * starts empty and both lists never show at once.
+     */
+    private void hideSearch() {
+        searchView.setVisibility(View.GONE);
+        searchEditText.setText("");
+        searchView.clearFocus();
+        packagesRV.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Only the first menu layout is checked; showMenu and hideMenu keep both layouts in the same
+     * state.
+     */
+    private boolean isMenuVisible() {
+        return menuLayout.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * A password of length zero means none has been created, and lock actions open the create
+     * dialog instead.
+     */
+    private boolean isPasswordEmpty() {
+        return PreferenceStore.getString("user_password").length() == 0;
+    }
+
+    private boolean isSearchVisible() {
+        return searchView.getVisibility() == View.VISIBLE;
+    }
+
+    private void showKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(view, 0);
+        }
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    private void updateTracksButton() {
+        selectTracksButton.setEnabled(player != null && TrackUtils.hasTracks(trackSelector));
+    }
+
+    private void updateCategoryLock(ChannelCategory channelCategory) {
+        this.categoryViewModel.updateCategory(channelCategory);
+        // Categories are saved with kind 2 and the favourite flag always true; channels use kind 1
+        // with their real favourite state.
+        ChannelPreference channelPreference = new ChannelPreference(channelCategory.getId(), channelCategory.getPosition(), true, channelCategory.isLocked(), 2);
+        this.lockViewModel.savePreference(channelPreference);
+        categoryAdapter.notifyDataSetChanged();
+    }
+
+    private void updateChannelState(Channel channel) {
+        this.liveViewModel.updateChannel(channel);
+        ChannelPreference channelPreference = new ChannelPreference(channel.getStreamId().toString(), channel.getPosition(), channel.isFavorite(), channel.isLocked(), 1);
+        this.lockViewModel.savePreference(channelPreference);
+        this.channelAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Every category is saved with its list index as its position, so the stored order always
+     * matches the adapter.
+     */
+    private void saveCategoryOrder() {
+        List<ChannelPreference> channelPreferenceList = new ArrayList<>();
+        List<ChannelCategory> channelCategoryList = this.categoryAdapter.getCategories();
+        for (int i = 0; i < channelCategoryList.size(); i++) {
+            channelPreferenceList.add(new ChannelPreference(
+                    channelCategoryList.get(i).getId(),
+                    i,
+                    true,
+                    channelCategoryList.get(i).isLocked(),
+                    2
+            ));
+        }
+        this.lockViewModel.savePreferences(channelPreferenceList);
+        // Copies the saved position and lock state back onto the matching categories by id; this
+        // is quadratic in the category count.
+        for (ChannelPreference channelPreference : channelPreferenceList) {
+            for (ChannelCategory channelCategory : channelCategoryList) {
+                if (channelPreference.getId().equals(channelCategory.getId())) {
+                    channelCategory.setPosition(channelPreference.getPosition());
+                    channelCategory.setLocked(channelPreference.isLocked());
+                }
+            }
+        }
+        this.categoryViewModel.updateCategories(channelCategoryList);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (this.gestureDetector.onTouchEvent(event)) {
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    private void hideChannelDetailsDelayed() {
+        this.channelDetailsLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Builds the text the player view shows for renderer errors; other error types get the generic
+     * message. The integer in the pair is always 0.
+     */
+    private class PlaybackErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
+
+        @Override
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
+
+            Pair<Integer, String> var2;
+            String errorString = getString(R.string.error_generic);
+
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+
+                Exception cause = e.getRendererException();
+
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (MediaCodecRenderer.DecoderInitializationException) cause;
+
+                    // A missing codec info means no decoder could be chosen; otherwise one was
+                    // chosen but failed to start.
+                    if (decoderInitializationException.codecInfo == null) {
+
+                        if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
+                            errorString = getString(R.string.error_querying_decoders);
+                        } else if (decoderInitializationException.secureDecoderRequired) {
+                            errorString = getString(R.string.error_no_secure_decoder,
+                                    decoderInitializationException.mimeType);
+                        } else {
+                            errorString = getString(R.string.error_no_decoder,
+                                    decoderInitializationException.mimeType);
+                        }
+
+                    } else {
+                        errorString = getString(R.string.error_instantiating_decoder,
+                                decoderInitializationException.codecInfo.name);
+                    }
+                }
+            }
+
+            var2 = Pair.create(0, errorString);
+
+            return var2;
+        }
+    }
+
+    private class PlayerEventListener implements Player.EventListener {
+
+        @Override
+        public void onLoadingChanged(boolean isLoading) {
+
+        }
+
+        @Override
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+
+        }
+
+        @Override
+        public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
+
+        }
+
+        @Override
+        public void onTimelineChanged(Timeline timeline, int reason) {
+
+        }
+
+        /**
+         * Any playback error triggers an immediate retry with the same source, with no limit on
+         * retries.
+         */
+        @Override
+        public void onPlayerError(ExoPlaybackException error) {
+            player.retry();
+        }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+
+        }
+
+        @Override
+        public void onRepeatModeChanged(int repeatMode) {
+
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+
+        }
+
+        @Override
+        public void onPositionDiscontinuity(int reason) {
+            // Retry when a discontinuity happens while the player is in an error state
+            if (player.getPlaybackError() != null) {
+                player.retry();
+            }
+        }
+
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            updateTracksButton();
+        }
+
+        @Override
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+        }
+
+        @Override
+        public void onSeekProcessed() {
+
+        }
+    }
+
+    /**
+     * Horizontal and vertical flings both need more than 100 px of travel and 100 px/s of speed on
+     * that axis; the larger axis wins.
+     */
+    private final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+
+            boolean value = false;
+
+            try {
+                float yDiff = e2.getY() - e1.getY();
+                float xDiff = e2.getX() - e1.getX();
+                if (Math.abs(xDiff) > Math.abs(yDiff)) {
+                    if (Math.abs(xDiff) > 100 && Math.abs(velocityX) > 100) {
+                        if (xDiff > 0) {
+                            swipeRight();
+                        } else {
+                            swipeLeft();
+                        }
+                        value = true;
+                    }
+                } else if (Math.abs(yDiff) > 100 && Math.abs(velocityY) > 100) {
+                    // A positive y difference means a downward drag on screen, yet it calls
+                    // swipeUp.
+                    if (yDiff > 0) {
+                        swipeUp();
+                    } else {
+                        swipeDown();
+                    }
+                    value = true;
+                }
+            } catch (Exception exception) {
+                exception.getMessage();
+                exception.printStackTrace();
+            }
+            return value;
+        }
+
+        /**
+         * A single tap toggles the channel menu.
+         */
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+
+            if (!isMenuVisible()) {
+                showMenu();
+            }
+            else {
+                hideMenu();
+            }
+
+            return true;
+        }
+    }
+}

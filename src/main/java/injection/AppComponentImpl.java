@@ -35,7 +35,7 @@ import com.britetro.b4kpro.activities.VodActivity;
 import com.britetro.b4kpro.activities.VodVlcActivity;
 import com.britetro.b4kpro.database.AppDatabase;
 import com.britetro.b4kpro.fragment.MoviesFragment;
-import com.britetro.b4kpro.fragment.MoviesFragmentAccessor;
+import com.britetro.b4kpro.fragment.FragmentFactoryInjector;
 import com.britetro.b4kpro.fragment.OnDemandFragment;
 import com.britetro.b4kpro.fragment.OnDemandFragmentAccessor;
 import com.britetro.b4kpro.fragment.SeriesFragment;
@@ -43,6 +43,7 @@ import com.britetro.b4kpro.fragment.SeriesFragmentAccessor;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -56,51 +57,51 @@ import itemsettings.LockSettingsViewModel;
 import javax.inject.Provider;
 
 import live.LiveChannelViewModel;
-import live.LiveStreamDao;
+import livestream.LiveStreamDao;
 import live.LiveStreamRepository;
 
 import livecategories.CategoryViewModel;
-import livecategories.LiveCategoryDao;
+import livecategory.LiveCategoryDao;
 import livecategories.LiveCategoryRepository;
 
-import vod.VodStreamDao;
+import vodstream.VodStreamDao;
 import vod.VodStreamRepository;
 import vod.VodViewModel;
 
-import seriesstreams.SeriesStreamDao;
+import seriesstream.SeriesStreamDao;
 import seriesstreams.SeriesStreamRepository;
 import seriesstreams.SeriesStreamViewModel;
 
-import seriescategories.SeriesCategoryDao;
+import seriescategory.SeriesCategoryDao;
 import seriescategories.SeriesCategoryRepository;
 import seriescategories.SeriesCategoryViewModel;
 
 import viewmodel.ActivityState;
 import viewmodel.ActivityStateFactory;
 
-import modules.AppDatabaseFactory;
-import modules.AppModule;
-import modules.ExternalActivitySubcomponent;
-import modules.ItemSettingsDaoFactory;
-import modules.LiveActivitySubcomponent;
-import modules.LiveActivityVlcSubcomponent;
-import modules.LiveCategoryDaoFactory;
-import modules.LiveStreamDaoFactory;
-import modules.MainActivitySubcomponent;
-import modules.MovieDetailsActivitySubcomponent;
-import modules.MoviesFragmentSubcomponent;
-import modules.OnDemandFragmentSubcomponent;
-import modules.SeriesCategoryDaoFactory;
-import modules.SeriesDaoFactory;
-import modules.SeriesDetailsActivitySubcomponent;
-import modules.SeriesFragmentSubcomponent;
-import modules.SeriesStreamDaoFactory;
-import modules.SettingsActivitySubcomponent;
-import modules.SplashScreenSubcomponent;
-import modules.StreamsActivitySubcomponent;
-import modules.VodActivitySubcomponent;
-import modules.VodStreamDaoFactory;
-import modules.VodVlcActivitySubcomponent;
+import app.di.AppDatabaseFactory;
+import app.di.DatabaseModule;
+import app.di.ExternalActivitySubcomponent;
+import app.di.ItemSettingsDaoFactory;
+import app.di.LiveActivitySubcomponent;
+import app.di.LiveActivityVlcSubcomponent;
+import app.di.LiveCategoryDaoFactory;
+import app.di.LiveStreamDaoFactory;
+import app.di.MainActivitySubcomponent;
+import app.di.MovieDetailsActivitySubcomponent;
+import app.di.MoviesFragmentSubcomponent;
+import app.di.OnDemandFragmentSubcomponent;
+import app.di.SeriesCategoryDaoFactory;
+import app.di.SeriesDaoFactory;
+import app.di.SeriesDetailsActivitySubcomponent;
+import app.di.SeriesFragmentSubcomponent;
+import app.di.SeriesStreamDaoFactory;
+import app.di.SettingsActivitySubcomponent;
+import app.di.SplashScreenSubcomponent;
+import app.di.StreamsActivitySubcomponent;
+import app.di.VodActivitySubcomponent;
+import app.di.VodStreamDaoFactory;
+import app.di.VodVlcActivitySubcomponent;
 
 import java.util.Collections;
 import java.util.Map;
@@ -193,7 +194,7 @@ public final class AppComponentImpl implements AppComponent {
    * injectApp calls this once per application injection.
    */
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return b6.d_2.a(activityInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   /**
@@ -456,7 +457,7 @@ public final class AppComponentImpl implements AppComponent {
      * As with the activity map, a new dispatching injector and map are built on each call.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -506,7 +507,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -551,7 +552,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -596,7 +597,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -637,7 +638,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -680,7 +681,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -723,7 +724,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -768,7 +769,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -809,7 +810,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -852,7 +853,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return b6.d_2.a(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMapOfClassOfAndProviderOfFactoryOf() {
@@ -902,7 +903,7 @@ public final class AppComponentImpl implements AppComponent {
      * Fragments receive only the shared view-model factory and have no nested injector.
      */
     private MoviesFragment injectMoviesFragment(MoviesFragment instance) {
-      MoviesFragmentAccessor.set(instance, viewModelFactoryProvider.get());
+      FragmentFactoryInjector.injectFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -975,19 +976,19 @@ public final class AppComponentImpl implements AppComponent {
    * IllegalStateException naming the missing type.
    */
   private static final class AppComponentBuilder implements AppComponent.Builder {
-    private AppModule appModule;
+    private DatabaseModule appModule;
 
     private Application application;
 
     // Must be supplied, but the component is built with the default module above.
-    private AppModule suppliedAppModule;
+    private DatabaseModule suppliedAppModule;
 
     @Override
     public AppComponent build() {
-      // This field is never assigned by a setter, so it is always a new AppModule here;
+      // This field is never assigned by a setter, so it is always a new DatabaseModule here;
       // initialize() reads this field, not the supplied one.
       if (appModule == null) {
-        this.appModule = new AppModule();
+        this.appModule = new DatabaseModule();
       }
       // The application check comes after the module default, so a missing application fails even
       // though the module needs no input.
@@ -995,7 +996,7 @@ public final class AppComponentImpl implements AppComponent {
         throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
       }
       if (suppliedAppModule == null) {
-        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(DatabaseModule.class.getCanonicalName() + " must be set");
       }
       return new AppComponentImpl(this);
     }
@@ -1005,7 +1006,7 @@ public final class AppComponentImpl implements AppComponent {
      * fails at once with a NullPointerException.
      */
     @Override
-    public AppComponentBuilder appModule(AppModule appModule) {
+    public AppComponentBuilder appModule(DatabaseModule appModule) {
       this.suppliedAppModule = Preconditions.checkNotNull(appModule);
       return this;
     }

@@ -4,9 +4,10 @@ import android.app.Application;
 
 import com.britetro.b4kpro.database.AppDatabase;
 
-import factory.Checks;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Factory for AppDatabase through DatabaseModule. The static methods let callers provide an
@@ -41,6 +42,6 @@ public final class AppDatabaseFactory implements Factory<AppDatabase> {
   }
 
   public static AppDatabase provideAppDatabase(DatabaseModule module, Application context) {
-    return Checks.checkNotNull(module.provideAppDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAppDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

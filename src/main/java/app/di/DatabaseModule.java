@@ -13,9 +13,9 @@ import seriesstream.SeriesStreamDao;
 import vodstream.VodStreamDao;
 
 /**
- * Provides the database and the DAOs taken from it. Each numbered provideDao method maps to the
- * database getter of the same ordinal, for example provideDao1 to getFirstDao and provideDao7 to
- * getSeventhDao.
+ * Provides the database and the DAOs taken from it. Each numbered provideDao method returns the
+ * DAO of one named database getter, for example provideDao1 getItemSettingsDao and provideDao7
+ * getSeriesDao.
  */
 public class DatabaseModule {
     public AppDatabase provideAppDatabase(Application context) {
@@ -23,30 +23,30 @@ public class DatabaseModule {
     }
 
     ItemSettingsDao provideDao1(AppDatabase appDatabase) {
-        return appDatabase.getFirstDao();
+        return appDatabase.getItemSettingsDao();
     }
 
     LiveCategoryDao provideDao2(AppDatabase appDatabase) {
-        return appDatabase.getSecondDao();
+        return appDatabase.getLiveCategoryDao();
     }
 
     LiveStreamDao provideDao3(AppDatabase appDatabase) {
-        return appDatabase.getThirdDao();
+        return appDatabase.getLiveStreamDao();
     }
 
     SeriesStreamDao provideDao4(AppDatabase appDatabase) {
-        return appDatabase.getFourthDao();
+        return appDatabase.getSeriesStreamDao();
     }
 
     VodStreamDao provideDao5(AppDatabase appDatabase) {
-        return appDatabase.getFifthDao();
+        return appDatabase.getVodStreamDao();
     }
 
     SeriesCategoryDao provideDao6(AppDatabase appDatabase) {
-        return appDatabase.getSixthDao();
+        return appDatabase.getSeriesCategoryDao();
     }
 
     SeriesDao provideDao7(AppDatabase appDatabase) {
-        return appDatabase.getSeventhDao();
+        return appDatabase.getSeriesDao();
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import j5.ItemSettingsDao;
-import k5.LiveStreamDao;
-import l5.LiveCategoryDao;
-import m5.VodStreamDao;
-import n5.SeriesStreamDao;
+import itemsettings.ItemSettingsDao;
+import livestream.LiveStreamDao;
+import livecategory.LiveCategoryDao;
+import vodstream.VodStreamDao;
+import seriesstream.SeriesStreamDao;
 import app.series.SeriesDao;
-import p5.SeriesCategoryDao;
+import seriescategory.SeriesCategoryDao;
 
 public abstract class AppDatabase extends RoomDatabase {
     public abstract ItemSettingsDao getItemSettingsDao();
@@ -33,6 +33,7 @@ public abstract class AppDatabase extends RoomDatabase {
         // than migrating it.
         return  Room.databaseBuilder(context, AppDatabase.class, "b4kpro.db")
                 .fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
                 .build();
     }
 

@@ -1,7 +1,12 @@
 package com.britetro.b4kpro.database;
 
-import androidx.room.g0_2;
-import androidx.room.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import itemsettings.ItemSettingsDao;
 import itemsettings.ItemSettingsDao_Impl;
@@ -25,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p0.g_2;
-import p0.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings("unchecked")
 public final class AppDatabase_Impl extends AppDatabase {
@@ -45,290 +50,290 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ItemSettingsDao itemSettingsDao;
 
   @Override
-  protected n_2 h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
     // These table names must match the CREATE statements and the delete list below, one for one. A
     // table missing here is left out of whatever this object tracks.
-    return new n_2(this, shadowTablesMap, viewTables, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
   }
 
   // Deletes all rows, then checkpoints the WAL and vacuums once no transaction is open.
   @Override
-  public void f() {
-    super.c();
-    final g_2 db = super.m().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       // None of these tables declares a foreign key, so the delete order does not matter. A new
       // table added to the schema must also get a line here, or its rows will survive the wipe.
-      db.m("DELETE FROM `live_table`");
-      db.m("DELETE FROM `liveCat_table`");
-      db.m("DELETE FROM `vod_table`");
-      db.m("DELETE FROM `vodCat_table`");
-      db.m("DELETE FROM `series_table`");
-      db.m("DELETE FROM `seriesCat_table`");
-      db.m("DELETE FROM `item_settings_table`");
-      super.B();
+      db.execSQL("DELETE FROM `live_table`");
+      db.execSQL("DELETE FROM `liveCat_table`");
+      db.execSQL("DELETE FROM `vod_table`");
+      db.execSQL("DELETE FROM `vodCat_table`");
+      db.execSQL("DELETE FROM `series_table`");
+      db.execSQL("DELETE FROM `seriesCat_table`");
+      db.execSQL("DELETE FROM `item_settings_table`");
+      super.setTransactionSuccessful();
     } finally {
-      super.j();
-      db.e0("PRAGMA wal_checkpoint(FULL)").close();
+      super.endTransaction();
+      db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside an open transaction, so it is skipped rather than allowed to
       // throw out of the finally block.
-      if (!db.G()) {
-        db.m("VACUUM");
+      if (!db.inTransaction()) {
+        db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  protected h_2 i(androidx.room.h_2 config) {
-    final g0_2 _openCallback = new g0_2(config, new g0_2.a_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every column listed in each CREATE statement must reappear, with the same type,
         // nullability and primary-key position, in the matching map of the check below. Otherwise
         // an opened database fails that check.
-        _db.m("CREATE TABLE IF NOT EXISTS `live_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER, `name` TEXT, `streamType` TEXT, `streamId` INTEGER, `streamIcon` TEXT, `epgChannelId` TEXT, `added` TEXT, `categoryId` TEXT, `customSid` TEXT, `tvArchive` INTEGER, `directSource` TEXT, `tvArchiveDuration` INTEGER, `favorite` INTEGER NOT NULL, `locked` INTEGER NOT NULL)");
-        _db.m("CREATE TABLE IF NOT EXISTS `liveCat_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` TEXT, `categoryName` TEXT, `parentId` INTEGER, `locked` INTEGER NOT NULL, `orderId` INTEGER NOT NULL)");
-        _db.m("CREATE TABLE IF NOT EXISTS `vod_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER, `name` TEXT, `streamType` TEXT, `streamId` INTEGER, `streamIcon` TEXT, `rating` TEXT, `rating5based` TEXT, `added` TEXT, `categoryId` TEXT, `containerExtension` TEXT, `customSid` TEXT, `directSource` TEXT, `favorite` INTEGER NOT NULL)");
-        _db.m("CREATE TABLE IF NOT EXISTS `vodCat_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` TEXT, `categoryName` TEXT, `parentId` INTEGER)");
-        _db.m("CREATE TABLE IF NOT EXISTS `series_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER, `name` TEXT, `seriesId` INTEGER, `cover` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `lastModified` TEXT, `rating` TEXT, `rating5based` REAL, `youtubeTrailer` TEXT, `episodeRunTime` TEXT, `categoryId` TEXT)");
-        _db.m("CREATE TABLE IF NOT EXISTS `seriesCat_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` TEXT, `categoryName` TEXT, `parentId` INTEGER)");
-        _db.m("CREATE TABLE IF NOT EXISTS `item_settings_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `entityId` TEXT, `itemOrder` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `origin` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `live_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER, `name` TEXT, `streamType` TEXT, `streamId` INTEGER, `streamIcon` TEXT, `epgChannelId` TEXT, `added` TEXT, `categoryId` TEXT, `customSid` TEXT, `tvArchive` INTEGER, `directSource` TEXT, `tvArchiveDuration` INTEGER, `favorite` INTEGER NOT NULL, `locked` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `liveCat_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` TEXT, `categoryName` TEXT, `parentId` INTEGER, `locked` INTEGER NOT NULL, `orderId` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `vod_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER, `name` TEXT, `streamType` TEXT, `streamId` INTEGER, `streamIcon` TEXT, `rating` TEXT, `rating5based` TEXT, `added` TEXT, `categoryId` TEXT, `containerExtension` TEXT, `customSid` TEXT, `directSource` TEXT, `favorite` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `vodCat_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` TEXT, `categoryName` TEXT, `parentId` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `series_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER, `name` TEXT, `seriesId` INTEGER, `cover` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `lastModified` TEXT, `rating` TEXT, `rating5based` REAL, `youtubeTrailer` TEXT, `episodeRunTime` TEXT, `categoryId` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `seriesCat_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` TEXT, `categoryName` TEXT, `parentId` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `item_settings_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `entityId` TEXT, `itemOrder` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `origin` INTEGER NOT NULL)");
         // The table holds a single row with id 42. INSERT OR REPLACE rewrites that row instead of
         // adding a second one when this runs again.
-        _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash string passed with the callback further down.
         // Changing one without the other makes the stored schema look foreign.
-        _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1ce404b6ef2dbb42bd46977f4dda138a')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1ce404b6ef2dbb42bd46977f4dda138a')");
       }
 
       @Override
-      public void b(g_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // DROP ... IF EXISTS lets this run on a database where some or none of the tables were
         // ever created.
-        _db.m("DROP TABLE IF EXISTS `live_table`");
-        _db.m("DROP TABLE IF EXISTS `liveCat_table`");
-        _db.m("DROP TABLE IF EXISTS `vod_table`");
-        _db.m("DROP TABLE IF EXISTS `vodCat_table`");
-        _db.m("DROP TABLE IF EXISTS `series_table`");
-        _db.m("DROP TABLE IF EXISTS `seriesCat_table`");
-        _db.m("DROP TABLE IF EXISTS `item_settings_table`");
-        // The list in h_4 may be null, so each loop over it is guarded. It is iterated by index
+        _db.execSQL("DROP TABLE IF EXISTS `live_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `liveCat_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `vod_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `vodCat_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `series_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `seriesCat_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `item_settings_table`");
+        // The list in mCallbacks may be null, so each loop over it is guarded. It is iterated by index
         // with its size read once.
-        if (AppDatabase_Impl.this.h_4 != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h_4.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h_4.get(_i).b(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(g_2 _db) {
-        if (AppDatabase_Impl.this.h_4 != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h_4.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h_4.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(g_2 _db) {
-        // The database handle is stored before u is called and before the h_4 entries are
-        // notified, so they all see it already set.
-        AppDatabase_Impl.this.a = _db;
-        AppDatabase_Impl.this.u(_db);
-        if (AppDatabase_Impl.this.h_4 != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h_4.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h_4.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The database handle is stored before internalInitInvalidationTracker is called and before
+        // the mCallbacks entries are notified, so they all see it already set.
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(g_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(g_2 _db) {
-        n0.c_2.a(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each table on disk with the schema expected by its entity.
       @Override
-      protected g0_2.b_2 g(g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Map capacities equal the column counts: 15 for live_table, 6 for liveCat_table, 14 for
         // vod_table, 4 for each of the two category tables, 16 for series_table and 6 for
         // item_settings_table.
-        final HashMap<String, n0.f_2.a_2> _columnsLiveTable = new HashMap<String, n0.f_2.a_2>(15);
+        final HashMap<String, TableInfo.Column> _columnsLiveTable = new HashMap<String, TableInfo.Column>(15);
         // Only id is a primary key, at position 1. Every other column passes 0. Columns with
         // INTEGER NOT NULL in the CREATE statement pass true for not-null here, and all others
         // pass false.
-        _columnsLiveTable.put("id", new n0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsLiveTable.put("num", new n0.f_2.a_2("num", "INTEGER", false, 0, null, 1));
-        _columnsLiveTable.put("name", new n0.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsLiveTable.put("streamType", new n0.f_2.a_2("streamType", "TEXT", false, 0, null, 1));
-        _columnsLiveTable.put("streamId", new n0.f_2.a_2("streamId", "INTEGER", false, 0, null, 1));
-        _columnsLiveTable.put("streamIcon", new n0.f_2.a_2("streamIcon", "TEXT", false, 0, null, 1));
-        _columnsLiveTable.put("epgChannelId", new n0.f_2.a_2("epgChannelId", "TEXT", false, 0, null, 1));
-        _columnsLiveTable.put("added", new n0.f_2.a_2("added", "TEXT", false, 0, null, 1));
-        _columnsLiveTable.put("categoryId", new n0.f_2.a_2("categoryId", "TEXT", false, 0, null, 1));
-        _columnsLiveTable.put("customSid", new n0.f_2.a_2("customSid", "TEXT", false, 0, null, 1));
-        _columnsLiveTable.put("tvArchive", new n0.f_2.a_2("tvArchive", "INTEGER", false, 0, null, 1));
-        _columnsLiveTable.put("directSource", new n0.f_2.a_2("directSource", "TEXT", false, 0, null, 1));
-        _columnsLiveTable.put("tvArchiveDuration", new n0.f_2.a_2("tvArchiveDuration", "INTEGER", false, 0, null, 1));
-        _columnsLiveTable.put("favorite", new n0.f_2.a_2("favorite", "INTEGER", true, 0, null, 1));
-        _columnsLiveTable.put("locked", new n0.f_2.a_2("locked", "INTEGER", true, 0, null, 1));
-        final HashSet<n0.f_2.b_2> _foreignKeysLiveTable = new HashSet<n0.f_2.b_2>(0);
-        final HashSet<n0.f_2.d_2> _indicesLiveTable = new HashSet<n0.f_2.d_2>(0);
-        final n0.f_2 _infoLiveTable = new n0.f_2("live_table", _columnsLiveTable, _foreignKeysLiveTable, _indicesLiveTable);
-        final n0.f_2 _existingLiveTable = n0.f_2.a(_db, "live_table");
+        _columnsLiveTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLiveTable.put("num", new TableInfo.Column("num", "INTEGER", false, 0, null, 1));
+        _columnsLiveTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsLiveTable.put("streamType", new TableInfo.Column("streamType", "TEXT", false, 0, null, 1));
+        _columnsLiveTable.put("streamId", new TableInfo.Column("streamId", "INTEGER", false, 0, null, 1));
+        _columnsLiveTable.put("streamIcon", new TableInfo.Column("streamIcon", "TEXT", false, 0, null, 1));
+        _columnsLiveTable.put("epgChannelId", new TableInfo.Column("epgChannelId", "TEXT", false, 0, null, 1));
+        _columnsLiveTable.put("added", new TableInfo.Column("added", "TEXT", false, 0, null, 1));
+        _columnsLiveTable.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsLiveTable.put("customSid", new TableInfo.Column("customSid", "TEXT", false, 0, null, 1));
+        _columnsLiveTable.put("tvArchive", new TableInfo.Column("tvArchive", "INTEGER", false, 0, null, 1));
+        _columnsLiveTable.put("directSource", new TableInfo.Column("directSource", "TEXT", false, 0, null, 1));
+        _columnsLiveTable.put("tvArchiveDuration", new TableInfo.Column("tvArchiveDuration", "INTEGER", false, 0, null, 1));
+        _columnsLiveTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
+        _columnsLiveTable.put("locked", new TableInfo.Column("locked", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLiveTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLiveTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLiveTable = new TableInfo("live_table", _columnsLiveTable, _foreignKeysLiveTable, _indicesLiveTable);
+        final TableInfo _existingLiveTable = TableInfo.read(_db, "live_table");
         // The check stops at the first table that differs. The message names that table and its
         // model class, and prints the expected and found layouts side by side.
         if (! _infoLiveTable.equals(_existingLiveTable)) {
-          return new g0_2.b_2(false, "live_table(com.britetro.b4kpro.model.LiveStream).\n"
+          return new RoomOpenHelper.ValidationResult(false, "live_table(com.britetro.b4kpro.model.LiveStream).\n"
                   + " Expected:\n" + _infoLiveTable + "\n"
                   + " Found:\n" + _existingLiveTable);
         }
-        final HashMap<String, n0.f_2.a_2> _columnsLiveCatTable = new HashMap<String, n0.f_2.a_2>(6);
-        _columnsLiveCatTable.put("id", new n0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsLiveCatTable.put("categoryId", new n0.f_2.a_2("categoryId", "TEXT", false, 0, null, 1));
-        _columnsLiveCatTable.put("categoryName", new n0.f_2.a_2("categoryName", "TEXT", false, 0, null, 1));
-        _columnsLiveCatTable.put("parentId", new n0.f_2.a_2("parentId", "INTEGER", false, 0, null, 1));
-        _columnsLiveCatTable.put("locked", new n0.f_2.a_2("locked", "INTEGER", true, 0, null, 1));
-        _columnsLiveCatTable.put("orderId", new n0.f_2.a_2("orderId", "INTEGER", true, 0, null, 1));
-        final HashSet<n0.f_2.b_2> _foreignKeysLiveCatTable = new HashSet<n0.f_2.b_2>(0);
-        final HashSet<n0.f_2.d_2> _indicesLiveCatTable = new HashSet<n0.f_2.d_2>(0);
-        final n0.f_2 _infoLiveCatTable = new n0.f_2("liveCat_table", _columnsLiveCatTable, _foreignKeysLiveCatTable, _indicesLiveCatTable);
-        final n0.f_2 _existingLiveCatTable = n0.f_2.a(_db, "liveCat_table");
+        final HashMap<String, TableInfo.Column> _columnsLiveCatTable = new HashMap<String, TableInfo.Column>(6);
+        _columnsLiveCatTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLiveCatTable.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsLiveCatTable.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+        _columnsLiveCatTable.put("parentId", new TableInfo.Column("parentId", "INTEGER", false, 0, null, 1));
+        _columnsLiveCatTable.put("locked", new TableInfo.Column("locked", "INTEGER", true, 0, null, 1));
+        _columnsLiveCatTable.put("orderId", new TableInfo.Column("orderId", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLiveCatTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLiveCatTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLiveCatTable = new TableInfo("liveCat_table", _columnsLiveCatTable, _foreignKeysLiveCatTable, _indicesLiveCatTable);
+        final TableInfo _existingLiveCatTable = TableInfo.read(_db, "liveCat_table");
         if (! _infoLiveCatTable.equals(_existingLiveCatTable)) {
-          return new g0_2.b_2(false, "liveCat_table(com.britetro.b4kpro.model.LiveCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "liveCat_table(com.britetro.b4kpro.model.LiveCategory).\n"
                   + " Expected:\n" + _infoLiveCatTable + "\n"
                   + " Found:\n" + _existingLiveCatTable);
         }
-        final HashMap<String, n0.f_2.a_2> _columnsVodTable = new HashMap<String, n0.f_2.a_2>(14);
-        _columnsVodTable.put("id", new n0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsVodTable.put("num", new n0.f_2.a_2("num", "INTEGER", false, 0, null, 1));
-        _columnsVodTable.put("name", new n0.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("streamType", new n0.f_2.a_2("streamType", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("streamId", new n0.f_2.a_2("streamId", "INTEGER", false, 0, null, 1));
-        _columnsVodTable.put("streamIcon", new n0.f_2.a_2("streamIcon", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("rating", new n0.f_2.a_2("rating", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsVodTable = new HashMap<String, TableInfo.Column>(14);
+        _columnsVodTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsVodTable.put("num", new TableInfo.Column("num", "INTEGER", false, 0, null, 1));
+        _columnsVodTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("streamType", new TableInfo.Column("streamType", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("streamId", new TableInfo.Column("streamId", "INTEGER", false, 0, null, 1));
+        _columnsVodTable.put("streamIcon", new TableInfo.Column("streamIcon", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, 1));
         // rating5based is TEXT in vod_table but REAL in series_table. Each map has to follow its
         // own CREATE statement.
-        _columnsVodTable.put("rating5based", new n0.f_2.a_2("rating5based", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("added", new n0.f_2.a_2("added", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("categoryId", new n0.f_2.a_2("categoryId", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("containerExtension", new n0.f_2.a_2("containerExtension", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("customSid", new n0.f_2.a_2("customSid", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("directSource", new n0.f_2.a_2("directSource", "TEXT", false, 0, null, 1));
-        _columnsVodTable.put("favorite", new n0.f_2.a_2("favorite", "INTEGER", true, 0, null, 1));
-        final HashSet<n0.f_2.b_2> _foreignKeysVodTable = new HashSet<n0.f_2.b_2>(0);
-        final HashSet<n0.f_2.d_2> _indicesVodTable = new HashSet<n0.f_2.d_2>(0);
-        final n0.f_2 _infoVodTable = new n0.f_2("vod_table", _columnsVodTable, _foreignKeysVodTable, _indicesVodTable);
-        final n0.f_2 _existingVodTable = n0.f_2.a(_db, "vod_table");
+        _columnsVodTable.put("rating5based", new TableInfo.Column("rating5based", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("added", new TableInfo.Column("added", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("containerExtension", new TableInfo.Column("containerExtension", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("customSid", new TableInfo.Column("customSid", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("directSource", new TableInfo.Column("directSource", "TEXT", false, 0, null, 1));
+        _columnsVodTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVodTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesVodTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoVodTable = new TableInfo("vod_table", _columnsVodTable, _foreignKeysVodTable, _indicesVodTable);
+        final TableInfo _existingVodTable = TableInfo.read(_db, "vod_table");
         if (! _infoVodTable.equals(_existingVodTable)) {
-          return new g0_2.b_2(false, "vod_table(com.britetro.b4kpro.model.VodStream).\n"
+          return new RoomOpenHelper.ValidationResult(false, "vod_table(com.britetro.b4kpro.model.VodStream).\n"
                   + " Expected:\n" + _infoVodTable + "\n"
                   + " Found:\n" + _existingVodTable);
         }
-        final HashMap<String, n0.f_2.a_2> _columnsVodCatTable = new HashMap<String, n0.f_2.a_2>(4);
-        _columnsVodCatTable.put("id", new n0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsVodCatTable.put("categoryId", new n0.f_2.a_2("categoryId", "TEXT", false, 0, null, 1));
-        _columnsVodCatTable.put("categoryName", new n0.f_2.a_2("categoryName", "TEXT", false, 0, null, 1));
-        _columnsVodCatTable.put("parentId", new n0.f_2.a_2("parentId", "INTEGER", false, 0, null, 1));
-        final HashSet<n0.f_2.b_2> _foreignKeysVodCatTable = new HashSet<n0.f_2.b_2>(0);
-        final HashSet<n0.f_2.d_2> _indicesVodCatTable = new HashSet<n0.f_2.d_2>(0);
-        final n0.f_2 _infoVodCatTable = new n0.f_2("vodCat_table", _columnsVodCatTable, _foreignKeysVodCatTable, _indicesVodCatTable);
-        final n0.f_2 _existingVodCatTable = n0.f_2.a(_db, "vodCat_table");
+        final HashMap<String, TableInfo.Column> _columnsVodCatTable = new HashMap<String, TableInfo.Column>(4);
+        _columnsVodCatTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsVodCatTable.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsVodCatTable.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+        _columnsVodCatTable.put("parentId", new TableInfo.Column("parentId", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVodCatTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesVodCatTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoVodCatTable = new TableInfo("vodCat_table", _columnsVodCatTable, _foreignKeysVodCatTable, _indicesVodCatTable);
+        final TableInfo _existingVodCatTable = TableInfo.read(_db, "vodCat_table");
         if (! _infoVodCatTable.equals(_existingVodCatTable)) {
-          return new g0_2.b_2(false, "vodCat_table(com.britetro.b4kpro.model.VodCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "vodCat_table(com.britetro.b4kpro.model.VodCategory).\n"
                   + " Expected:\n" + _infoVodCatTable + "\n"
                   + " Found:\n" + _existingVodCatTable);
         }
-        final HashMap<String, n0.f_2.a_2> _columnsSeriesTable = new HashMap<String, n0.f_2.a_2>(16);
-        _columnsSeriesTable.put("id", new n0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsSeriesTable.put("num", new n0.f_2.a_2("num", "INTEGER", false, 0, null, 1));
-        _columnsSeriesTable.put("name", new n0.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("seriesId", new n0.f_2.a_2("seriesId", "INTEGER", false, 0, null, 1));
-        _columnsSeriesTable.put("cover", new n0.f_2.a_2("cover", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("plot", new n0.f_2.a_2("plot", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("cast", new n0.f_2.a_2("cast", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("director", new n0.f_2.a_2("director", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("genre", new n0.f_2.a_2("genre", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("releaseDate", new n0.f_2.a_2("releaseDate", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("lastModified", new n0.f_2.a_2("lastModified", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("rating", new n0.f_2.a_2("rating", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("rating5based", new n0.f_2.a_2("rating5based", "REAL", false, 0, null, 1));
-        _columnsSeriesTable.put("youtubeTrailer", new n0.f_2.a_2("youtubeTrailer", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("episodeRunTime", new n0.f_2.a_2("episodeRunTime", "TEXT", false, 0, null, 1));
-        _columnsSeriesTable.put("categoryId", new n0.f_2.a_2("categoryId", "TEXT", false, 0, null, 1));
-        final HashSet<n0.f_2.b_2> _foreignKeysSeriesTable = new HashSet<n0.f_2.b_2>(0);
-        final HashSet<n0.f_2.d_2> _indicesSeriesTable = new HashSet<n0.f_2.d_2>(0);
-        final n0.f_2 _infoSeriesTable = new n0.f_2("series_table", _columnsSeriesTable, _foreignKeysSeriesTable, _indicesSeriesTable);
-        final n0.f_2 _existingSeriesTable = n0.f_2.a(_db, "series_table");
+        final HashMap<String, TableInfo.Column> _columnsSeriesTable = new HashMap<String, TableInfo.Column>(16);
+        _columnsSeriesTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSeriesTable.put("num", new TableInfo.Column("num", "INTEGER", false, 0, null, 1));
+        _columnsSeriesTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("seriesId", new TableInfo.Column("seriesId", "INTEGER", false, 0, null, 1));
+        _columnsSeriesTable.put("cover", new TableInfo.Column("cover", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("plot", new TableInfo.Column("plot", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("cast", new TableInfo.Column("cast", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("director", new TableInfo.Column("director", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("releaseDate", new TableInfo.Column("releaseDate", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("lastModified", new TableInfo.Column("lastModified", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("rating5based", new TableInfo.Column("rating5based", "REAL", false, 0, null, 1));
+        _columnsSeriesTable.put("youtubeTrailer", new TableInfo.Column("youtubeTrailer", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("episodeRunTime", new TableInfo.Column("episodeRunTime", "TEXT", false, 0, null, 1));
+        _columnsSeriesTable.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSeriesTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSeriesTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSeriesTable = new TableInfo("series_table", _columnsSeriesTable, _foreignKeysSeriesTable, _indicesSeriesTable);
+        final TableInfo _existingSeriesTable = TableInfo.read(_db, "series_table");
         if (! _infoSeriesTable.equals(_existingSeriesTable)) {
-          return new g0_2.b_2(false, "series_table(com.britetro.b4kpro.model.SeriesStream).\n"
+          return new RoomOpenHelper.ValidationResult(false, "series_table(com.britetro.b4kpro.model.SeriesStream).\n"
                   + " Expected:\n" + _infoSeriesTable + "\n"
                   + " Found:\n" + _existingSeriesTable);
         }
-        final HashMap<String, n0.f_2.a_2> _columnsSeriesCatTable = new HashMap<String, n0.f_2.a_2>(4);
-        _columnsSeriesCatTable.put("id", new n0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsSeriesCatTable.put("categoryId", new n0.f_2.a_2("categoryId", "TEXT", false, 0, null, 1));
-        _columnsSeriesCatTable.put("categoryName", new n0.f_2.a_2("categoryName", "TEXT", false, 0, null, 1));
-        _columnsSeriesCatTable.put("parentId", new n0.f_2.a_2("parentId", "INTEGER", false, 0, null, 1));
-        final HashSet<n0.f_2.b_2> _foreignKeysSeriesCatTable = new HashSet<n0.f_2.b_2>(0);
-        final HashSet<n0.f_2.d_2> _indicesSeriesCatTable = new HashSet<n0.f_2.d_2>(0);
-        final n0.f_2 _infoSeriesCatTable = new n0.f_2("seriesCat_table", _columnsSeriesCatTable, _foreignKeysSeriesCatTable, _indicesSeriesCatTable);
-        final n0.f_2 _existingSeriesCatTable = n0.f_2.a(_db, "seriesCat_table");
+        final HashMap<String, TableInfo.Column> _columnsSeriesCatTable = new HashMap<String, TableInfo.Column>(4);
+        _columnsSeriesCatTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSeriesCatTable.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsSeriesCatTable.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+        _columnsSeriesCatTable.put("parentId", new TableInfo.Column("parentId", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSeriesCatTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSeriesCatTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSeriesCatTable = new TableInfo("seriesCat_table", _columnsSeriesCatTable, _foreignKeysSeriesCatTable, _indicesSeriesCatTable);
+        final TableInfo _existingSeriesCatTable = TableInfo.read(_db, "seriesCat_table");
         if (! _infoSeriesCatTable.equals(_existingSeriesCatTable)) {
-          return new g0_2.b_2(false, "seriesCat_table(com.britetro.b4kpro.model.SeriesCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "seriesCat_table(com.britetro.b4kpro.model.SeriesCategory).\n"
                   + " Expected:\n" + _infoSeriesCatTable + "\n"
                   + " Found:\n" + _existingSeriesCatTable);
         }
-        final HashMap<String, n0.f_2.a_2> _columnsItemSettingsTable = new HashMap<String, n0.f_2.a_2>(6);
-        _columnsItemSettingsTable.put("id", new n0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsItemSettingsTable.put("entityId", new n0.f_2.a_2("entityId", "TEXT", false, 0, null, 1));
-        _columnsItemSettingsTable.put("itemOrder", new n0.f_2.a_2("itemOrder", "INTEGER", true, 0, null, 1));
-        _columnsItemSettingsTable.put("isFavorite", new n0.f_2.a_2("isFavorite", "INTEGER", true, 0, null, 1));
-        _columnsItemSettingsTable.put("isLocked", new n0.f_2.a_2("isLocked", "INTEGER", true, 0, null, 1));
-        _columnsItemSettingsTable.put("origin", new n0.f_2.a_2("origin", "INTEGER", true, 0, null, 1));
-        final HashSet<n0.f_2.b_2> _foreignKeysItemSettingsTable = new HashSet<n0.f_2.b_2>(0);
-        final HashSet<n0.f_2.d_2> _indicesItemSettingsTable = new HashSet<n0.f_2.d_2>(0);
-        final n0.f_2 _infoItemSettingsTable = new n0.f_2("item_settings_table", _columnsItemSettingsTable, _foreignKeysItemSettingsTable, _indicesItemSettingsTable);
-        final n0.f_2 _existingItemSettingsTable = n0.f_2.a(_db, "item_settings_table");
+        final HashMap<String, TableInfo.Column> _columnsItemSettingsTable = new HashMap<String, TableInfo.Column>(6);
+        _columnsItemSettingsTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsItemSettingsTable.put("entityId", new TableInfo.Column("entityId", "TEXT", false, 0, null, 1));
+        _columnsItemSettingsTable.put("itemOrder", new TableInfo.Column("itemOrder", "INTEGER", true, 0, null, 1));
+        _columnsItemSettingsTable.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+        _columnsItemSettingsTable.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1));
+        _columnsItemSettingsTable.put("origin", new TableInfo.Column("origin", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysItemSettingsTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesItemSettingsTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoItemSettingsTable = new TableInfo("item_settings_table", _columnsItemSettingsTable, _foreignKeysItemSettingsTable, _indicesItemSettingsTable);
+        final TableInfo _existingItemSettingsTable = TableInfo.read(_db, "item_settings_table");
         if (! _infoItemSettingsTable.equals(_existingItemSettingsTable)) {
-          return new g0_2.b_2(false, "item_settings_table(com.britetro.b4kpro.model.ItemSettings).\n"
+          return new RoomOpenHelper.ValidationResult(false, "item_settings_table(com.britetro.b4kpro.model.ItemSettings).\n"
                   + " Expected:\n" + _infoItemSettingsTable + "\n"
                   + " Found:\n" + _existingItemSettingsTable);
         }
         // This is reached only when all seven tables matched.
-        return new g0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
-    // The name and the second value are copied from config, and the callback above is attached
+    // The context and the name are copied from config, and the callback above is attached
     // before the helper is built.
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.b).c(config.c).b(_openCallback).a();
-    return config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public List<m0.b_2> k(
-      final Map<Class<? extends m0.a_2>, m0.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations are declared, so the list is always empty.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends m0.a_2>> o() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // This returns a new empty set on each call.
-    final HashSet<Class<? extends m0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends m0.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface maps to the converter list its implementation reports. A DAO missing from
     // this map gets no converter entry.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

@@ -1,6 +1,6 @@
 package com.britetro.b4kpro.fragment;
 
-import q5.ActivityState;
+import viewmodel.ActivityState;
 
 public final class FragmentFactoryInjector {
   public static void injectFactory(MoviesFragment instance, ActivityState viewModelFactory) {

@@ -1,0 +1,9 @@
+package com.britetro.b4kpro.activities;
+
+import viewmodel.ActivityState;
+
+public final class LiveActivityVlcAccessor {
+  public static void set(LiveActivityVlc instance, ActivityState activityState) {
+    instance.activityState = activityState;
+  }
+}

@@ -48,12 +48,12 @@ import javax.inject.Inject;
 
 import app.series.SeriesViewModel;
 import live.LiveChannelViewModel;
-import categories.CategoryViewModel;
-import user.UserViewModel;
-import lock.LockSettingsViewModel;
-import vod.VodStreamViewModel;
+import livecategories.CategoryViewModel;
+import vod.VodViewModel;
+import itemsettings.LockSettingsViewModel;
+import seriesstreams.SeriesStreamViewModel;
 import seriescategories.SeriesCategoryViewModel;
-import factory.ActivityState;
+import viewmodel.ActivityState;
 import models.Channel;
 import models.ChannelCategory;
 import models.ChannelPreference;
@@ -72,8 +72,8 @@ import retrofit2.Response;
 public class SplashScreen extends BaseActivity {
     LiveChannelViewModel liveStreamViewModel;
     CategoryViewModel categoryViewModel;
-    UserViewModel userViewModel;
-    VodStreamViewModel vodStreamViewModel;
+    VodViewModel userViewModel;
+    SeriesStreamViewModel vodStreamViewModel;
     SeriesViewModel seriesViewModel;
     SeriesCategoryViewModel seriesCategoryViewModel;
     LockSettingsViewModel favoritesViewModel;
@@ -81,19 +81,19 @@ public class SplashScreen extends BaseActivity {
     @Inject
     ActivityState viewModelFactory;
 
-    @BindView
+    @BindView(R.id.activate_btn)
     Button activateButton;
-    @BindView
+    @BindView(R.id.username_editText)
     EditText usernameEditBox;
-    @BindView
+    @BindView(R.id.password_editText)
     EditText passwordEditBox;
-    @BindView
+    @BindView(R.id.activation_message)
     TextView messageTxtView;
-    @BindView
+    @BindView(R.id.activation_layout)
     ConstraintLayout act_layout;
-    @BindView
+    @BindView(R.id.loading)
     ProgressBar mLoading;
-    @BindView
+    @BindView(R.id.showPassword)
     CheckBox showPassword;
     private EpgApi apiService;
 
@@ -120,8 +120,8 @@ public class SplashScreen extends BaseActivity {
         apiService = RetroConfection.getClient().create(EpgApi.class);
         liveStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
         categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
-        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(UserViewModel.class);
-        vodStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodStreamViewModel.class);
+        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
+        vodStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
         seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         favoritesViewModel = ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
@@ -354,17 +354,17 @@ public class SplashScreen extends BaseActivity {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.password_editText)
     public void onPasswordClicked(View view) {
         showKeyboard(view);
     }
 
-    @OnClick
+    @OnClick(R.id.username_editText)
     public void onUsernameClicked(View view) {
         showKeyboard(view);
     }
 
-    @OnClick
+    @OnClick(R.id.activate_btn)
     public void startActivate() {
         if (!usernameEditBox.getText().toString().trim().isEmpty()
                 && !passwordEditBox.getText().toString().trim().isEmpty()) {

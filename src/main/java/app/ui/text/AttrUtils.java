@@ -8,7 +8,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.ThemedResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Static helpers for reading styled attributes. Where an attribute holds a resource reference, the
@@ -29,7 +29,7 @@ public class AttrUtils {
     if (styledAttributes.hasValue(index)) {
       int resourceId = styledAttributes.getResourceId(index, 0);
       if (resourceId != 0) {
-        ColorStateList resolvedColorList = ThemedResources.getColorStateList(context, resourceId);
+        ColorStateList resolvedColorList = AppCompatResources.getColorStateList(context, resourceId);
         if (resolvedColorList != null) {
           return resolvedColorList;
         }
@@ -51,7 +51,7 @@ public class AttrUtils {
     if (styledAttributes.hasValue(index)) {
       int resourceId = styledAttributes.getResourceId(index, 0);
       if (resourceId != 0) {
-        ColorStateList resolvedColorList = ThemedResources.getColorStateList(context, resourceId);
+        ColorStateList resolvedColorList = AppCompatResources.getColorStateList(context, resourceId);
         if (resolvedColorList != null) {
           return resolvedColorList;
         }
@@ -92,7 +92,7 @@ public class AttrUtils {
     if (styledAttributes.hasValue(index)) {
       int resourceId = styledAttributes.getResourceId(index, 0);
       if (resourceId != 0) {
-        Drawable resolvedDrawable = ThemedResources.getDrawable(context, resourceId);
+        Drawable resolvedDrawable = AppCompatResources.getDrawable(context, resourceId);
         if (resolvedDrawable != null) {
           return resolvedDrawable;
         }

@@ -1,8 +1,8 @@
 package com.britetro.b4kpro.activities;
 
-import a3.z_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import a4.m0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -14,11 +14,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.a1_2;
-import b2.l_2;
-import b2.m_2;
-import b2.r0_2;
-import b2.y0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
 
 import base.BaseActivity;
 
@@ -26,9 +26,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.britetro.b4kpro.QuickPlayerApp;
 import com.britetro.b4kpro.R;
@@ -38,13 +48,15 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 
-import network.ConnectionChecker;
+import dagger.android.AndroidInjection;
 
-import y2.i_2;
-import y2.q_2;
+import utils.ConnectionChecker;
 
-import y3.j_2;
-import y3.s_2;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /**
  * An activity that plays media using ExoPlayer.
@@ -81,11 +93,11 @@ public class VodActivity extends BaseActivity {
     @BindView(R.id.track_selector)
     Button selectTracksButton;
 
-    j_2.a_2 dataSourceFactory;
-    private a1_2 player;
-    private a3.j_2 mediaSource;
-    private v3.c_2 trackSelector;
-    private v3.c_2.d_2 trackSelectorParameters;
+    DataSource.Factory dataSourceFactory;
+    private SimpleExoPlayer player;
+    private MediaSource mediaSource;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
     private boolean dialogShowing;
 
     private String movieName;
@@ -93,7 +105,7 @@ public class VodActivity extends BaseActivity {
     private String streamUrl;
     private String contentType;
 
-    private j_2.a_2 buildDataSourceFactory() {
+    private DataSource.Factory buildDataSourceFactory() {
         return QuickPlayerApp.getInstance().buildDataSourceFactory();
     }
 
@@ -102,14 +114,14 @@ public class VodActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod);
-        b6.a_2.a(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
         // Track selector parameters
-        v3.c_2.e_2 trackSelectorParametersBuilder = new v3.c_2.e_2();
-        trackSelectorParameters = trackSelectorParametersBuilder.a();
+        DefaultTrackSelector.ParametersBuilder trackSelectorParametersBuilder = new DefaultTrackSelector.ParametersBuilder();
+        trackSelectorParameters = trackSelectorParametersBuilder.build();
         // Without a connection this factory stays null, but initializePlayer always builds its own
         // factory before any media source is created.
-        if (ConnectionChecker.check(this)) {
+        if (ConnectionChecker.isConnected(this)) {
             dataSourceFactory = buildDataSourceFactory();
         }
 
@@ -133,9 +145,9 @@ public class VodActivity extends BaseActivity {
         super.onStart();
         // On API levels above 23 the player is released in onStop and the view resumed in onStart;
         // at 23 and below this happens in onPause instead, so exactly one of the two paths runs.
-        if (m0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.C();
+                playerView.onResume();
             }
         }
     }
@@ -143,9 +155,9 @@ public class VodActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (m0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.B();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -154,9 +166,9 @@ public class VodActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (m0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.B();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -167,8 +179,8 @@ public class VodActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Any key press shows the controller first; the key is then offered to the activity and,
         // only if not consumed, to the player view.
-        playerView.H();
-        return super.dispatchKeyEvent(event) || playerView.u(event);
+        playerView.showController();
+        return super.dispatchKeyEvent(event) || playerView.dispatchMediaKeyEvent(event);
     }
 
     private void updateSelectTracksButton() {
@@ -202,17 +214,17 @@ public class VodActivity extends BaseActivity {
      * Content with a stored download request is played from that request; otherwise the source
      * type is inferred from the URI, and an unknown type throws.
      */
-    private a3.j_2 createMediaSource(Uri uri) {
-        q_2 drmSessionManager ;
+    private MediaSource createMediaSource(Uri uri) {
+        DownloadRequest drmSessionManager ;
         drmSessionManager = ((QuickPlayerApp) getApplication())
                 .getDownloadTracker().getDownloadRequest(uri);
 
         if (drmSessionManager != null) {
-            return i_2.a(drmSessionManager, dataSourceFactory);
+            return DownloadHelper.createMediaSource(drmSessionManager, dataSourceFactory);
         }
 
 
-        int type = m0_2.X(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(dataSourceFactory)
@@ -225,8 +237,8 @@ public class VodActivity extends BaseActivity {
                 return new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
             case 3:
-                return new z_2.a_2(dataSourceFactory)
-                        .c(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -244,19 +256,19 @@ public class VodActivity extends BaseActivity {
             String userAgent = "b4kpro";
             // This replaces any factory built in onCreate, so the connectivity check there does
             // not decide which factory is used.
-            dataSourceFactory = new s_2(this, m0_2.V(this, userAgent));
-            v3.a_2.d_2 videoTrackSelectionFactory = new v3.a_2.d_2();
-            y0_2 renderersFactory =
+            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, userAgent));
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            RenderersFactory renderersFactory =
                     ((QuickPlayerApp) getApplication())
                             .buildRenderersFactory(true);
-            trackSelector = new v3.c_2(videoTrackSelectionFactory);
+            trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             // Applies parameters saved by a previous release, so track choices survive a stop and
             // restart within this activity.
-            trackSelector.K(trackSelectorParameters);
+            trackSelector.setParameters(trackSelectorParameters);
 
-            player = m_2.a(this, renderersFactory, trackSelector);
-            player.f(new PlayerEventListener());
-            player.a(true);
+            player = ExoPlayerFactory.newSimpleInstance(this, renderersFactory, trackSelector);
+            player.addListener(new PlayerEventListener());
+            player.setPlayWhenReady(true);
 
             playerView.setPlayer(player);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
@@ -265,23 +277,23 @@ public class VodActivity extends BaseActivity {
             playerView.setResizeMode(0);
             mediaSource = createMediaSource(uri) ;
 
-            player.y0(mediaSource );
-            playerView.H();
+            player.prepare(mediaSource );
+            playerView.showController();
             // Focus on pause lets a D-pad user act on the controls at once.
             btnPause.requestFocus();
 
             movieNameTxtView.setText(movieName);
             // Image loading failures are ignored so a bad artwork URL never blocks playback.
             try {
-                v1.f_2 options =
-                        new v1.f_2()
-                                .h()
-                                .R(R.drawable.app_logo)
-                                .g(R.drawable.app_logo);
-                com.bumptech.glide.Glide.u(this)
-                        .s(imageUrl)
-                        .a(options)
-                        .r0(imageBackground);
+                RequestOptions options =
+                        new RequestOptions()
+                                .dontAnimate()
+                                .placeholder(R.drawable.app_logo)
+                                .error(R.drawable.app_logo);
+                Glide.with(this)
+                        .load(imageUrl)
+                        .apply(options)
+                        .into(imageBackground);
             } catch (Exception ignored) {
             }
 
@@ -296,7 +308,7 @@ public class VodActivity extends BaseActivity {
     private void releasePlayer() {
         if (player != null) {
             saveTrackSelectorParameters();
-            player.A0();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
@@ -305,7 +317,7 @@ public class VodActivity extends BaseActivity {
 
     private void saveTrackSelectorParameters() {
         if (trackSelector != null) {
-            trackSelectorParameters = trackSelector.v();
+            trackSelectorParameters = trackSelector.getParameters();
         }
     }
 
@@ -322,7 +334,7 @@ public class VodActivity extends BaseActivity {
                 && TrackSelectionDialog.hasContent(trackSelector)) {
             dialogShowing = true;
             TrackSelectionDialog.create(trackSelector, this::onDialogDismissed)
-                    .e2(B(), null);
+                    .show(getSupportFragmentManager(), null);
         }
     }
 
@@ -333,26 +345,26 @@ public class VodActivity extends BaseActivity {
         if (contentType.equals("onDemand")){
             // Seek steps are 120000 ms (2 minutes) for "onDemand" and 10000 ms (10 seconds)
             // otherwise; no upper bound is checked here.
-            player.W(player.getCurrentPosition() + 120000L);
+            player.seekTo(player.getCurrentPosition() + 120000L);
         }else {
-            player.W(player.getCurrentPosition() + 10000L);
+            player.seekTo(player.getCurrentPosition() + 10000L);
         }
     }
 
     @OnClick
     public void onRewClicked() {
         if (contentType.equals("onDemand")){
-            // The rewind is skipped when g() is at or below the step, so the target position never
+            // The rewind is skipped when the position is at or below the step, so the target position never
             // goes negative.
-            if (player.g() <= 120000){
+            if (player.getCurrentPosition() <= 120000){
                 return;
             }
-            player.W(player.getCurrentPosition() - 120000L);
+            player.seekTo(player.getCurrentPosition() - 120000L);
         }else{
-            if (player.g() <= 10000){
+            if (player.getCurrentPosition() <= 10000){
                 return;
             }
-            player.W(player.getCurrentPosition() - 10000L);
+            player.seekTo(player.getCurrentPosition() - 10000L);
         }
     }
 
@@ -369,14 +381,14 @@ public class VodActivity extends BaseActivity {
      * Walks the whole cause chain, since the matching exception may be wrapped several levels
      * deep.
      */
-    private static boolean isBehindLiveWindowError(l_2 e) {
+    private static boolean isBehindLiveWindowError(ExoPlaybackException e) {
         // only source errors can be caused by falling behind the live window
-        if (e.e != 0) {
+        if (e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
-        Throwable cause = e.f();
+        Throwable cause = e.getSourceException();
         while (cause != null) {
-            if (cause instanceof a3.b_2) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -384,59 +396,59 @@ public class VodActivity extends BaseActivity {
         return false;
     }
 
-    private class PlayerEventListener implements r0_2.a_2 {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void f(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 4 = playback ended
             if (playbackState == 4) {
-                playerView.H();
+                playerView.showController();
             }
             updateSelectTracksButton();
         }
 
         @Override
-        public void j(int reason) {
-            player.s();
+        public void onPositionDiscontinuity(int reason) {
+            player.retry();
         }
 
         @Override
-        public void P(l_2 e) {
+        public void onPlayerError(ExoPlaybackException e) {
             // Errors matching the live-window check are ignored here; all others show the
             // controller with the error and refresh the track button.
             if (!isBehindLiveWindowError(e)) {
                 updateSelectTracksButton();
-                playerView.H();
+                playerView.showController();
             }
         }
     }
 
-    private class ErrorMessageProvider implements a4.h_2<l_2> {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
 
         @Override
-        public Pair<Integer, String> a(l_2 e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
             // 1 = renderer error
-            if (e.e == 1) {
-                Exception cause = e.e();
-                if (cause instanceof r2.b_2.a_2) {
-                    r2.b_2.a_2 decoderInitializationException =
-                            (r2.b_2.a_2) cause;
-                    r2.a_2 decoderInfo = decoderInitializationException.g;
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                            (MediaCodecRenderer.DecoderInitializationException) cause;
+                    MediaCodecInfo decoderInfo = decoderInitializationException.codecInfo;
                     if (decoderInfo == null) {
                         if (decoderInitializationException.getCause() instanceof
-                                r2.h_2.c_2) {
+                                MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.f) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString = getString(R.string.error_no_secure_decoder,
-                                    decoderInitializationException.e);
+                                    decoderInitializationException.mimeType);
                         } else {
                             errorString = getString(R.string.error_no_decoder,
-                                    decoderInitializationException.e);
+                                    decoderInitializationException.mimeType);
                         }
                     } else {
                         errorString = getString(R.string.error_instantiating_decoder,
-                                decoderInfo.a);
+                                decoderInfo.name);
                     }
                 }
             }

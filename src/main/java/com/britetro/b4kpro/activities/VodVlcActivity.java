@@ -21,6 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.britetro.b4kpro.R;
 
 import java.net.CookieHandler;
@@ -30,7 +33,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import network.ConnectionChecker;
+import dagger.android.AndroidInjection;
+
+import utils.ConnectionChecker;
 
 import org.videolan.libvlc.IVLCVout;
 import org.videolan.libvlc.LibVLC;
@@ -208,7 +213,7 @@ public class VodVlcActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod_vlc);
-        b6.a_2.a(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
 
         if (CookieHandler.getDefault() != cookieManager) {
@@ -223,7 +228,7 @@ public class VodVlcActivity extends BaseActivity {
         displayManager =
                 new DisplayManager(this, null, false, false, false);
 
-        if (ConnectionChecker.check(this)) {
+        if (ConnectionChecker.isConnected(this)) {
             // Without a connection libVlc stays null and is still passed to the MediaPlayer below.
             libVlc = new LibVLC(this, args);
         }
@@ -317,15 +322,15 @@ public class VodVlcActivity extends BaseActivity {
         btnPause.requestFocus();
         movieNameTxtView.setText(movieName);
         try {
-            v1.f_2 options =
-                    new v1.f_2()
-                            .h()
-                            .R(R.drawable.app_logo)
-                            .g(R.drawable.app_logo);
-            com.bumptech.glide.Glide.u(this)
-                    .s(imageUrl)
-                    .a(options)
-                    .r0(imageBackground);
+            RequestOptions options =
+                    new RequestOptions()
+                            .dontAnimate()
+                            .placeholder(R.drawable.app_logo)
+                            .error(R.drawable.app_logo);
+            Glide.with(this)
+                    .load(imageUrl)
+                    .apply(options)
+                    .into(imageBackground);
         } catch (Exception ignored) {
         }
         showControls();
@@ -376,7 +381,7 @@ public class VodVlcActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.exo_pause)
     public void onPauseClick() {
         mediaPlayer.pause();
         btnPause.setVisibility(View.GONE);
@@ -384,7 +389,7 @@ public class VodVlcActivity extends BaseActivity {
         btnPlay.requestFocus();
     }
 
-    @OnClick
+    @OnClick(R.id.exo_play)
     public void onPlayClick() {
         mediaPlayer.play();
         btnPlay.setVisibility(View.GONE);
@@ -400,7 +405,7 @@ public class VodVlcActivity extends BaseActivity {
         mediaPlayer.play();
     }
 
-    @OnClick
+    @OnClick(R.id.exo_rew)
     public void onRewClicked() {
         if (contentType.equals("onDemand")) {
             // For "onDemand" the bound uses the fixed 23-hour duration, not the current position,
@@ -424,7 +429,7 @@ public class VodVlcActivity extends BaseActivity {
         mediaPlayer.getVLCVout().detachViews();
     }
 
-    @OnClick
+    @OnClick(R.id.exo_ffwd)
     public void onffwdClicked() {
         if (contentType.equals("onDemand")) {
             // Forward seeks that would reach the end are skipped rather than clamped.

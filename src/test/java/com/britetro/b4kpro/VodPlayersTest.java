@@ -1,0 +1,81 @@
+package com.britetro.b4kpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.britetro.b4kpro.activities.VodActivity;
+import com.britetro.b4kpro.activities.VodVlcActivity;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.MediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VodPlayersTest {
+  private static final String LINK = "http://127.0.0.1:18080/movie/user/pass/7.mp4";
+
+  private static <T extends Activity> T start(Class<T> activityClass, String contentType) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass)
+        .putExtra("name", "Big Movie").putExtra("link", LINK).putExtra("movie", contentType);
+    return Robolectric.buildActivity(activityClass, intent).setup().get();
+  }
+
+  private static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static SimpleExoPlayer player(Activity activity) {
+    return (SimpleExoPlayer) ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
+  }
+
+  @Test
+  public void builtInPlayerPlaysLinkAndSeeksTenSecondsForAMovie() {
+    VodActivity activity = start(VodActivity.class, "movie");
+    assertEquals(Uri.parse(LINK), player(activity).getMediaSource().getUri());
+    assertEquals("Big Movie", ((TextView) activity.findViewById(R.id.md_movie_name)).getText().toString());
+
+    click(activity, R.id.exo_ffwd);
+    assertEquals(10000L, player(activity).getCurrentPosition());
+    // At the step itself a rewind would go below zero, so nothing happens.
+    click(activity, R.id.exo_rew);
+    assertEquals(10000L, player(activity).getCurrentPosition());
+  }
+
+  @Test
+  public void builtInPlayerSeeksTwoMinutesForCatchUp() {
+    VodActivity activity = start(VodActivity.class, "onDemand");
+    click(activity, R.id.exo_ffwd);
+    click(activity, R.id.exo_ffwd);
+    click(activity, R.id.exo_rew);
+    assertEquals(120000L, player(activity).getCurrentPosition());
+  }
+
+  @Test
+  public void vlcPlayerPlaysLinkAndShowsControlsOnClick() {
+    VodVlcActivity activity = start(VodVlcActivity.class, "movie");
+    MediaPlayer mediaPlayer = ReflectionHelpers.getField(activity, "mediaPlayer");
+    assertEquals(Uri.parse(LINK), mediaPlayer.getMedia().getUri());
+
+    View controls = activity.findViewById(R.id.control);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+    assertEquals(View.GONE, controls.getVisibility());
+    click(activity, R.id.root_container);
+    assertEquals(View.VISIBLE, controls.getVisibility());
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer 2.11 (not the library, which is not served here): same package and names,
+// only the members this project calls; it renders and loads nothing and only keeps state.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory implements RenderersFactory {
+
+  private final Context context;
+
+  public DefaultRenderersFactory(Context context) {
+    this.context = context;
+  }
+}

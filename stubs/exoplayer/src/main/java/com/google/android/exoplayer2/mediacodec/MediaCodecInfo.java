@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2.11 (not the library, which is not served here): same package and names,
+// only the members this project calls; it renders and loads nothing and only keeps state.
+package com.google.android.exoplayer2.mediacodec;
+
+public final class MediaCodecInfo {
+
+  public final String name;
+
+  private MediaCodecInfo(String name) {
+    this.name = name;
+  }
+}

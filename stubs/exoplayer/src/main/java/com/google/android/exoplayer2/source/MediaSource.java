@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2.11 (not the library, which is not served here): same package and names,
+// only the members this project calls; it renders and loads nothing and only keeps state.
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+public interface MediaSource {
+
+  /** Stand-in only: the URI this source plays, for reading back what is being played. */
+  Uri getUri();
+}

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2.11 (not the library, which is not served here): same package and names,
+// only the members this project calls; it renders and loads nothing and only keeps state.
+package com.google.android.exoplayer2.util;
+
+import android.util.Pair;
+
+public interface ErrorMessageProvider<T extends Throwable> {
+
+  Pair<Integer, String> getErrorMessage(T throwable);
+}

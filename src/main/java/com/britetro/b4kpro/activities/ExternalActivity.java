@@ -42,11 +42,11 @@ import com.britetro.b4kpro.adapter.LiveAdapter;
 import com.britetro.b4kpro.adapter.LiveCatAdapter;
 
 import base.BaseActivity;
-import categories.CategoryViewModel;
-import factory.ActivityState;
-import injection.Injector;
+import livecategories.CategoryViewModel;
+import viewmodel.ActivityState;
+import dagger.android.AndroidInjection;
 import live.LiveChannelViewModel;
-import locks.LockSettingsViewModel;
+import itemsettings.LockSettingsViewModel;
 import models.Channel;
 import models.ChannelCategory;
 import models.ChannelPreference;
@@ -59,14 +59,14 @@ import java.util.List;
 
 public class ExternalActivity extends BaseActivity {
 
-    @BindView(R.id.channels_RV)
+    @BindView(R.id.rv_channels)
     ListView channelsRV;
-    @BindView(R.id.packages_RV)
+    @BindView(R.id.rv_packages)
     ListView packagesRV;
-    @BindView(R.id.main_root)
+    @BindView(R.id.mainroot)
     ConstraintLayout mainRoot;
     Button categoryLockButton, moveUpButton, moveDownButton;
-    @BindView(R.id.search_key)
+    @BindView(R.id.input_key)
     TextView search_key;
 
     @BindView(R.id.menu_layout)
@@ -350,7 +350,7 @@ public class ExternalActivity extends BaseActivity {
 
         ChannelPreference preference = new ChannelPreference(
                 category.getId(),
-                category.getPosition(),
+                category.getSortOrder(),
                 true,
                 category.isLocked(),
                 2
@@ -397,8 +397,8 @@ public class ExternalActivity extends BaseActivity {
         // flag back into the category objects before they are saved in the category view model.
         for (ChannelPreference preference : preferences) {
             for (ChannelCategory category : categories) {
-                if (preference.getId().equals(category.getId())) {
-                    category.setPosition(preference.getPosition());
+                if (preference.getItemId().equals(category.getId())) {
+                    category.setSortOrder(preference.getSortOrder());
                     category.setLocked(preference.isLocked());
                 }
             }
@@ -956,7 +956,7 @@ public class ExternalActivity extends BaseActivity {
         finish();
     }
 
-    @OnItemClick(R.id.channels_RV)
+    @OnItemClick(R.id.rv_channels)
     public void onChannelItemClick(AdapterView<?> parent, int position) {
         selectedChannelIndex = position;
         playChannel(position);
@@ -966,7 +966,7 @@ public class ExternalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_external);
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
         channelViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
@@ -998,7 +998,7 @@ public class ExternalActivity extends BaseActivity {
      * A locked category asks for the password when one is set, or asks the user to create one when
      * none is set.
      */
-    @OnItemClick(R.id.packages_RV)
+    @OnItemClick(R.id.rv_packages)
     public void onPackageItemClick(AdapterView<?> parent, int position) {
         ChannelCategory category = categoryAdapter.getCategory(position);
         if (!category.isLocked()) {
@@ -1016,13 +1016,13 @@ public class ExternalActivity extends BaseActivity {
     /**
      * Returning true consumes the long press, so a normal click does not also fire.
      */
-    @OnItemLongClick(R.id.packages_RV)
+    @OnItemLongClick(R.id.rv_packages)
     public boolean onLongCategoryItemClick(AdapterView<?> parent, int position) {
         showCategoryMenu(position);
         return true;
     }
 
-    @OnItemLongClick(R.id.channels_RV)
+    @OnItemLongClick(R.id.rv_channels)
     public boolean onLongChannelItemClick(AdapterView<?> parent, int position) {
         showChannelMenu(channelAdapter.getChannel(position));
         return true;

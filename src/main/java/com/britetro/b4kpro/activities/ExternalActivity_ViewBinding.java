@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.britetro.b4kpro.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and list callbacks of the activity layout to fields and handler methods of the

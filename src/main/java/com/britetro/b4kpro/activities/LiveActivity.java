@@ -43,7 +43,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 import butterknife.OnItemLongClick;
 
-import category.CategoryViewModel;
+import livecategories.CategoryViewModel;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.C;
@@ -82,9 +82,9 @@ import com.britetro.b4kpro.utils.TrackUtils;
 
 import epg.EpgResponse;
 
-import helpers.ConnectionChecker;
-import helpers.PreferenceStore;
-import helpers.StreamUrls;
+import utils.ConnectionChecker;
+import utils.PreferenceStore;
+import utils.StreamUrls;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -95,11 +95,11 @@ import java.util.Locale;
 
 import live.LiveChannelViewModel;
 
-import lock.LockSettingsViewModel;
+import itemsettings.LockSettingsViewModel;
 
-import model.Channel;
-import model.ChannelCategory;
-import model.ChannelPreference;
+import models.Channel;
+import models.ChannelCategory;
+import models.ChannelPreference;
 
 import api.EpgApi;
 
@@ -107,9 +107,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import startup.AppInitializer;
+import dagger.android.AndroidInjection;
 
-import state.ActivityState;
+import viewmodel.ActivityState;
 
 public class LiveActivity extends BaseActivity {
 
@@ -129,39 +129,39 @@ public class LiveActivity extends BaseActivity {
 
     }
 
-    @BindView
+    @BindView(R.id.menu_layout)
     ConstraintLayout menuLayout;
-    @BindView
+    @BindView(R.id.tools_layout)
     ConstraintLayout menuLayout2;
-    @BindView
+    @BindView(R.id.input_key)
     TextView search_key;
-    @BindView
+    @BindView(R.id.player_view)
     PlayerView playerView;
-    @BindView
+    @BindView(R.id.rv_channels)
     ListView channelsRV;
-    @BindView
+    @BindView(R.id.rv_packages)
     ListView packagesRV;
-    @BindView
+    @BindView(R.id.track_selector)
     Button selectTracksButton;
-    @BindView
+    @BindView(R.id.epg_start)
     TextView epgStart;
-    @BindView
+    @BindView(R.id.epg_end)
     TextView epgEnd;
-    @BindView
+    @BindView(R.id.egp_title)
     TextView epgTitle;
-    @BindView
+    @BindView(R.id.egp_description)
     TextView epgDescription;
-    @BindView
+    @BindView(R.id.channel_details_layout)
     ConstraintLayout channelDetailsLayout;
-    @BindView
+    @BindView(R.id.iv_channel_image)
     ImageView mChannelImage;
-    @BindView
+    @BindView(R.id.channelName)
     TextView mChannelName;
-    @BindView
+    @BindView(R.id.channelGroup)
     TextView mChannelGroup;
-    @BindView
+    @BindView(R.id.channelNumber)
     TextView mChannelNumber;
-    @BindView
+    @BindView(R.id.channel_search_view)
     SearchView searchView;
 	
     EditText searchEditText;
@@ -213,9 +213,9 @@ public class LiveActivity extends BaseActivity {
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_live);
-        AppInitializer.init(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
-        this.epgApi = RetroConfection.getInstance().create(EpgApi.class);
+        this.epgApi = RetroConfection.getClient().create(EpgApi.class);
         // Installs the shared cookie manager once for the process; the policy only accepts cookies
         // from the host that served the response.
         if (CookieHandler.getDefault() != COOKIE_MANAGER)
@@ -719,7 +719,7 @@ public class LiveActivity extends BaseActivity {
     @NonNull
     private MediaSource createMediaSource(@NonNull Uri uri) {
         @Nullable
-        DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getMediaSourceResolver().find(uri);
+        DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
 
         if (downloadRequest != null) {
             return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
@@ -756,12 +756,12 @@ public class LiveActivity extends BaseActivity {
         if (this.player == null) {
             // Live streams are requested as MPEG-TS using the channel's stream id, for example id
             // 1234 becomes "1234.ts" under the "live" path.
-            Uri uri = Uri.parse(StreamUrls.streamUrl("live",
+            Uri uri = Uri.parse(StreamUrls.buildStreamUrl("live",
                     channel.getStreamId().toString() + ".ts"));
             dataSourceFactory = new DefaultDataSourceFactory(this,
                     Util.getUserAgent(this, "b4kpro"));
             AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
-            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).getRenderersFactory(true);
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
             this.trackSelector = new DefaultTrackSelector(factory);
             // Reuses the track parameters saved when the previous player was released, so track
             // choices carry over between channels.
@@ -836,7 +836,7 @@ public class LiveActivity extends BaseActivity {
      * category at categoryPosition once the categories arrive.
      */
     private void loadCategories() {
-        this.categoryViewModel.fetchCategories();
+        this.categoryViewModel.loadCategories();
         this.categoryViewModel.getCategories().observe(this, new Observer<List<ChannelCategory>>() {
             public void onChanged(List<ChannelCategory> paramAnonymousList) {
                 categoryAdapter.setCategories(paramAnonymousList);
@@ -874,7 +874,7 @@ public class LiveActivity extends BaseActivity {
      * charset.
      */
     private void loadEpg(String paramString) {
-        this.epgApi.getEpg(StreamUrls.epgUrl(paramString)).enqueue(new Callback<EpgResponse>() {
+        this.epgApi.getEpg(StreamUrls.buildEpgQuery(paramString)).enqueue(new Callback<EpgResponse>() {
             @Override
             public void onFailure(Call<EpgResponse> param1Call, Throwable param1Throwable) {
             }
@@ -882,12 +882,12 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<EpgResponse> param1Call, Response<EpgResponse> param1Response) {
                 // An empty entry list leaves the fields as showChannelInfo cleared them.
-                if (param1Response.body() != null && param1Response.body().getEntries().size() > 0) {
-                    epgStart.setText(SplashScreen.formatTimestamp(param1Response.body().getEntries().get(0).getStart(), "HH:mm"));
-                    epgEnd.setText(SplashScreen.formatTimestamp(param1Response.body().getEntries().get(0).getEnd(), "HH:mm"));
-                    byte[] bArr = Base64.decode(param1Response.body().getEntries().get(0).getTitle(), Base64.DEFAULT);
+                if (param1Response.body() != null && param1Response.body().getEpgList().size() > 0) {
+                    epgStart.setText(SplashScreen.formatTimestamp(param1Response.body().getEpgList().get(0).getStart(), "HH:mm"));
+                    epgEnd.setText(SplashScreen.formatTimestamp(param1Response.body().getEpgList().get(0).getEnd(), "HH:mm"));
+                    byte[] bArr = Base64.decode(param1Response.body().getEpgList().get(0).getTitle(), Base64.DEFAULT);
                     epgTitle.setText(new String(bArr));
-                    byte[] bArr2 = Base64.decode(param1Response.body().getEntries().get(0).getDescription(), Base64.DEFAULT);
+                    byte[] bArr2 = Base64.decode(param1Response.body().getEpgList().get(0).getDescription(), Base64.DEFAULT);
                     epgDescription.setText(new String(bArr2));
                 }
             }
@@ -910,7 +910,7 @@ public class LiveActivity extends BaseActivity {
         boolean bool = paramString.equals("-1");
         try {
             if (bool) {
-                this.liveViewModel.loadAll();
+                this.liveViewModel.loadAllChannels();
                 this.liveViewModel.getAllChannels().observe(this, new Observer<List<Channel>>() {
                     public void onChanged(List<Channel> param1List) {
                         channelAdapter.setChannels(param1List);
@@ -928,7 +928,7 @@ public class LiveActivity extends BaseActivity {
                     }
                 });
             } else {
-                this.liveViewModel.loadCategory(paramString);
+                this.liveViewModel.loadCategoryChannels(paramString);
                 this.liveViewModel.getCategoryChannels().observe(this, new Observer<List<Channel>>() {
                     public void onChanged(List<Channel> param1List) {
                         channelAdapter.setChannels(param1List);
@@ -1368,7 +1368,7 @@ public class LiveActivity extends BaseActivity {
         this.categoryViewModel.updateCategory(channelCategory);
         // Categories are saved with kind 2 and the favourite flag always true; channels use kind 1
         // with their real favourite state.
-        ChannelPreference channelPreference = new ChannelPreference(channelCategory.getId(), channelCategory.getPosition(), true, channelCategory.isLocked(), 2);
+        ChannelPreference channelPreference = new ChannelPreference(channelCategory.getId(), channelCategory.getSortOrder(), true, channelCategory.isLocked(), 2);
         this.lockViewModel.savePreference(channelPreference);
         categoryAdapter.notifyDataSetChanged();
     }
@@ -1401,8 +1401,8 @@ public class LiveActivity extends BaseActivity {
         // is quadratic in the category count.
         for (ChannelPreference channelPreference : channelPreferenceList) {
             for (ChannelCategory channelCategory : channelCategoryList) {
-                if (channelPreference.getId().equals(channelCategory.getId())) {
-                    channelCategory.setPosition(channelPreference.getPosition());
+                if (channelPreference.getItemId().equals(channelCategory.getId())) {
+                    channelCategory.setSortOrder(channelPreference.getSortOrder());
                     channelCategory.setLocked(channelPreference.isLocked());
                 }
             }

@@ -45,15 +45,15 @@ import com.britetro.b4kpro.remote.RetroConfection;
 
 import base.BaseActivity;
 
-import helpers.ActivitySetup;
+import dagger.android.AndroidInjection;
 
-import preferences.LockSettingsViewModel;
+import itemsettings.LockSettingsViewModel;
 
-import channels.LiveChannelViewModel;
+import live.LiveChannelViewModel;
 
-import categories.CategoryViewModel;
+import livecategories.CategoryViewModel;
 
-import state.ActivityState;
+import viewmodel.ActivityState;
 
 import models.Channel;
 import models.ChannelCategory;
@@ -61,7 +61,7 @@ import models.ChannelPreference;
 
 import api.EpgApi;
 
-import responses.EpgResponse;
+import epg.EpgResponse;
 
 import utils.ConnectionChecker;
 import utils.PreferenceStore;
@@ -107,7 +107,7 @@ public class LiveActivityVlc extends BaseActivity {
     private LibVLC libVlc = null;
     private MediaPlayer mediaPlayer = null;
     private Media currentMedia;
-    @BindView(R.id.select_tracks_button)
+    @BindView(R.id.track_selector)
     Button selectTracksButton;
     private LiveChannelViewModel channelViewModel;
     private CategoryViewModel categoryViewModel;
@@ -117,60 +117,60 @@ public class LiveActivityVlc extends BaseActivity {
     private PopupWindow channelSettingsPopup;
     Button favoriteButton;
 
-    @BindView(R.id.packages_rv)
+    @BindView(R.id.rv_packages)
     ListView packagesRV;
 
-    @BindView(R.id.channels_rv)
+    @BindView(R.id.rv_channels)
     ListView channelsRV;
 
-    @BindView(R.id.main_browse_fragment)
+    @BindView(R.id.player_root)
     View mRootView;
 
-    @BindView(R.id.channelNameTextView)
+    @BindView(R.id.channelName)
     TextView mChannelName;
 
-    @BindView(R.id.channelNumberTextView)
+    @BindView(R.id.channelNumber)
     TextView mChannelNumber;
 
-    @BindView(R.id.search_key)
+    @BindView(R.id.input_key)
     TextView search_key;
 
-    @BindView(R.id.logo)
+    @BindView(R.id.iv_channel_image)
     ImageView mChannelImage;
 
-    @BindView(R.id.groupTextView)
+    @BindView(R.id.channelGroup)
     TextView mChannelGroup;
 
     @BindView(R.id.epg_start)
     TextView epgStart;
 
-    @BindView(R.id.epg_End)
+    @BindView(R.id.epg_end)
     TextView epgEnd;
 
-    @BindView(R.id.epg_title)
+    @BindView(R.id.egp_title)
     TextView epgTitle;
 
-    @BindView(R.id.epg_desc)
+    @BindView(R.id.egp_description)
     TextView epgDescription;
 
     @BindView(R.id.channel_details_layout)
     ConstraintLayout channelDetailsLayout;
 
-    @BindView(R.id.fl_menu)
+    @BindView(R.id.menu_layout)
     ConstraintLayout menuLayout;
 
-    @BindView(R.id.fl_menu_2)
+    @BindView(R.id.tools_layout)
     ConstraintLayout menuLayout2;
 
-    @BindView(R.id.loading_progress_bar)
+    @BindView(R.id.loading)
     ProgressBar loadingProgress;
 
-    @BindView(R.id.live_searchView)
+    @BindView(R.id.channel_search_view)
     SearchView searchView;
 
     EditText searchEditText;
 
-    @BindView(R.id.vlc_player_video)
+    @BindView(R.id.video_layout)
     VLCVideoLayout mVideoLayout;
     private IVLCVout videoOutput;
 
@@ -185,7 +185,7 @@ public class LiveActivityVlc extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_vlc);
-        ActivitySetup.apply(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
         epgApi = RetroConfection.getClient().create(EpgApi.class);
         // The process-wide cookie handler is installed once. The static block limits it to cookies
@@ -486,7 +486,7 @@ public class LiveActivityVlc extends BaseActivity {
         searchView.clearFocus();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty()) {
                     channelViewModel.search(query);
                     // Each submit adds another observer on the same LiveData for this activity.
@@ -504,7 +504,7 @@ public class LiveActivityVlc extends BaseActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -533,19 +533,19 @@ public class LiveActivityVlc extends BaseActivity {
     }
 
 
-    @OnClick(R.id.search_button)
+    @OnClick(R.id.btn_search)
     public void onSearchButtonClick() {
         showSearch();
     }
 
-    @OnItemClick(R.id.channels_rv)
+    @OnItemClick(R.id.rv_channels)
     public void onChannelItemClick(AdapterView<?> unused, int position) {
         channelIndex = position;
         onChannelChanged();
         playChannelAt(position);
     }
 
-    @OnItemClick(R.id.packages_rv)
+    @OnItemClick(R.id.rv_packages)
     public void onPackageItemClick(AdapterView<?> unused, int position) {
         ChannelCategory category = categoryAdapter.getCategory(position);
         if (!category.isLocked()) {
@@ -565,13 +565,13 @@ public class LiveActivityVlc extends BaseActivity {
         }
     }
 
-    @OnItemLongClick(R.id.channels_rv)
+    @OnItemLongClick(R.id.rv_channels)
     public boolean onLongChannelItemClick(AdapterView<?> unused, int position) {
         showChannelMenu(channelAdapter.getChannel(position));
         return true;
     }
 
-    @OnItemLongClick(R.id.packages_rv)
+    @OnItemLongClick(R.id.rv_packages)
     public boolean onLongCategoryItemClick(AdapterView<?> unused, int position) {
         showCategoryMenu(position);
         return true;
@@ -968,9 +968,9 @@ public class LiveActivityVlc extends BaseActivity {
         mChannelName.setText(channelAdapter.getChannel(position).getName());
         mChannelGroup.setText(categoryAdapter.getCategory(categoryIndex).getName());
 
-        String url = channelAdapter.getChannel(position).getLogo();
-        v1.f_2 requestOptions = new v1.f_2().h().R(R.drawable.no_image).g(R.drawable.no_image).h();
-        Glide.with(getApplicationContext()).load(url).a(requestOptions).into(mChannelImage);
+        String url = channelAdapter.getChannel(position).getImage();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).dontAnimate();
+        Glide.with(getApplicationContext()).load(url).apply(requestOptions).into(mChannelImage);
 
         channelDetailsLayout.setVisibility(View.VISIBLE);
         // The EPG lookup uses the channel's stream id as the EPG channel id.
@@ -1096,8 +1096,8 @@ public class LiveActivityVlc extends BaseActivity {
         // the view model, so both stores agree.
         for (ChannelPreference preference : preferenceList) {
             for (ChannelCategory category : categories) {
-                if (preference.getId().equals(category.getId())) {
-                    category.setOrder(preference.getOrder());
+                if (preference.getItemId().equals(category.getId())) {
+                    category.setSortOrder(preference.getSortOrder());
                     category.setLocked(preference.isLocked());
                 }
             }
@@ -1108,14 +1108,14 @@ public class LiveActivityVlc extends BaseActivity {
     private void updateChannel(Channel channel) {
         channelViewModel.updateChannel(channel);
         // Channel preferences are keyed by stream id, while categories are keyed by category id.
-        ChannelPreference preference = new ChannelPreference(channel.getStreamId().toString(), channel.getOrder(), channel.isFavorite(), channel.isLocked(), 1);
+        ChannelPreference preference = new ChannelPreference(channel.getStreamId().toString(), channel.getPosition(), channel.isFavorite(), channel.isLocked(), 1);
         lockViewModel.savePreference(preference);
         channelAdapter.notifyDataSetChanged();
     }
 
     private void updateCategory(ChannelCategory category) {
         categoryViewModel.updateCategory(category);
-        ChannelPreference preference = new ChannelPreference(category.getId(), category.getOrder(), true, category.isLocked(), 2);
+        ChannelPreference preference = new ChannelPreference(category.getId(), category.getSortOrder(), true, category.isLocked(), 2);
         lockViewModel.savePreference(preference);
         categoryAdapter.notifyDataSetChanged();
     }

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.britetro.b4kpro.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 

@@ -1,0 +1,134 @@
+package com.britetro.b4kpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.britetro.b4kpro.activities.LiveActivity;
+import com.britetro.b4kpro.adapter.LiveAdapter;
+import com.britetro.b4kpro.adapter.LiveCatAdapter;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvTest {
+    private static final String LIVE = "http://127.0.0.1:18080/live/demo/demo1234/";
+
+    private LiveActivity activity;
+    private ListView channels;
+
+    @Before
+    public void openLiveTv() {
+        SignedIn.signIn();
+        activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        channels = activity.findViewById(R.id.rv_channels);
+        SignedIn.await(() -> playing() != null);
+    }
+
+    private Uri playing() {
+        SimpleExoPlayer player = (SimpleExoPlayer) ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
+        return player == null || player.getMediaSource() == null ? null : player.getMediaSource().getUri();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void key(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    }
+
+    private View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(id);
+    }
+
+    private void dialog(int button, String... passwords) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText(passwords[0]);
+        if (passwords.length > 1)
+            ((EditText) dialog.findViewById(R.id.confirm_password)).setText(passwords[1]);
+        dialog.findViewById(button).performClick();
+    }
+
+    @Test
+    public void opensOnSecondCategoryPlaysItsFirstChannelAndShowsDecodedEpg() {
+        // Favorite, News, Sports, Kids
+        assertEquals(4, ((ListView) activity.findViewById(R.id.rv_packages)).getAdapter().getCount());
+        assertEquals(Uri.parse(LIVE + "101.ts"), playing());
+        assertEquals("001", text(R.id.channelNumber));
+        assertEquals("News One", text(R.id.channelName));
+        assertEquals("News", text(R.id.channelGroup));
+        SignedIn.await(() -> text(R.id.egp_title).length() > 0);
+        assertEquals("Morning News", text(R.id.egp_title));
+        assertEquals("The news of the morning.", text(R.id.egp_description));
+    }
+
+    @Test
+    public void numberKeysZapAndLockedChannelNeedsThePassword() {
+        key(KeyEvent.KEYCODE_9);
+        assertEquals("No exist data", text(R.id.input_key));
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(Uri.parse(LIVE + "102.ts"), playing());
+        key(KeyEvent.KEYCODE_1);
+        SignedIn.await(() -> Uri.parse(LIVE + "101.ts").equals(playing()));
+
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
+        popup(R.id.btn_lock).performClick();
+        assertEquals(activity.getString(R.string.create_pass), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+        dialog(R.id.save_password, "1234", "1234");
+        assertEquals(activity.getString(R.string.pass_only_5_digits), ShadowToast.getTextOfLatestToast());
+        dialog(R.id.save_password, "12345", "12345");
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
+        popup(R.id.btn_lock).performClick();
+        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
+                + " WHERE entityId = '102' AND origin = 1 AND isLocked = 1") == 1);
+
+        channels.performItemClick(null, 1, 1);
+        dialog(R.id.enter_password, "54321");
+        assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
+        assertEquals(Uri.parse(LIVE + "101.ts"), playing());
+        channels.performItemClick(null, 1, 1);
+        dialog(R.id.enter_password, "12345");
+        assertEquals(Uri.parse(LIVE + "102.ts"), playing());
+    }
+
+    @Test
+    public void searchFindsByNameAndFavouriteAndCategoryOrderAreSaved() {
+        activity.findViewById(R.id.btn_search).performClick();
+        ((SearchView) activity.findViewById(R.id.channel_search_view)).setQuery("Two", true);
+        LiveAdapter found = (LiveAdapter) channels.getAdapter();
+        SignedIn.await(() -> found.getCount() == 2 && found.getChannel(0).getName().equals("News Two"));
+        assertEquals("Sports Two", found.getChannel(1).getName());
+
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
+        popup(R.id.btn_favorite).performClick();
+        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
+                + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1") == 1);
+
+        ListView categories = activity.findViewById(R.id.rv_packages);
+        categories.getOnItemLongClickListener().onItemLongClick(categories, null, 2, 2);
+        popup(R.id.button_up).performClick();
+        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
+                + " WHERE entityId = '2' AND origin = 2 AND itemOrder = 1") == 1);
+        SignedIn.await(() -> "Sports".equals(((LiveCatAdapter) categories.getAdapter()).getCategory(1).getName()));
+    }
+}

@@ -36,38 +36,40 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import k5.LiveChannelViewModel;
+import dagger.android.AndroidInjection;
 
-import l5.CategoryViewModel;
+import live.LiveChannelViewModel;
 
-import m5.MovieViewModel;
+import livecategories.CategoryViewModel;
 
-import n5.PremiumViewModel;
+import vod.VodViewModel;
+
+import seriesstreams.SeriesStreamViewModel;
 
 import app.series.SeriesViewModel;
 
-import p5.SettingsViewModel;
+import seriescategories.SeriesCategoryViewModel;
 
-import j5.LockSettingsViewModel;
+import itemsettings.LockSettingsViewModel;
 
-import q5.ActivityState;
+import viewmodel.ActivityState;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u5.MovieItem;
-import u5.Series;
+import models.MovieItem;
+import models.Series;
 
 import v1.ConfigBuilder;
 
-import v5.EpgApi;
+import api.EpgApi;
 
-import w5.ServerInfo;
+import response.ServerInfo;
 
-import z5.ConnectionChecker;
-import z5.PreferenceStore;
-import z5.StreamUrls;
+import utils.ConnectionChecker;
+import utils.PreferenceStore;
+import utils.StreamUrls;
 
 public class MainActivity extends AppCompatActivity implements MovieAdapter.OnItemClickListener, SeriesAdapter.OnItemClickListener {
 
@@ -98,10 +100,10 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
     CategoryViewModel liveViewModel;
 
-    PremiumViewModel premiumViewModel;
+    SeriesStreamViewModel premiumViewModel;
 
     LiveChannelViewModel onDemandViewModel;
-    MovieViewModel movieViewModel;
+    VodViewModel movieViewModel;
 
     SeriesViewModel seriesViewModel;
 
@@ -114,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     private SeriesAdapter latestSeriesAdapter;
     private EpgApi api;
     SlidingPaneLayout slidingPane;
-    SettingsViewModel settingsViewModel;
+    SeriesCategoryViewModel settingsViewModel;
 
     // Alerts
     private void showExitDialog() {
@@ -312,8 +314,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
      * Each menu entry expands the pane on focus gain and collapses it on focus loss.
      */
     public void updatePaneForFocus(boolean b) {
-        if (b) slidingPane.m();
-        else slidingPane.a();
+        if (b) slidingPane.openPane();
+        else slidingPane.closePane();
     }
 
     //region Butterknife handlers
@@ -406,10 +408,10 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         // Views must be bound before updateExpiryText and the pane listener touch them.
         ButterKnife.bind(this);
         // Injection must precede the ViewModel lookups, which need viewModelFactory.
-        b6.Injector.inject(this);
+        AndroidInjection.inject(this);
 
         api = RetroConfection
-                .getInstance()
+                .getClient()
                 .create(EpgApi.class);
 
         // Set up the view elements
@@ -417,13 +419,13 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
         onDemandViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
         liveViewModel = ViewModelProviders.of(MainActivity.this, viewModelFactory).get(CategoryViewModel.class);
-        movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
+        movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
 
         // premiumViewModel stays null unless the premium check passes.
         if (ConnectionChecker.isPremium(this))
-            premiumViewModel = ViewModelProviders.of(this, viewModelFactory).get(PremiumViewModel.class);
+            premiumViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
 
-        settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingsViewModel.class);
+        settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
 
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
 

@@ -19,7 +19,7 @@ import base.BaseActivity;
 import dagger.android.AndroidInjection;
 
 public class SettingsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.settings_navigation)
     NavigationView settingsNavigation;
 
     @Override
@@ -52,8 +52,8 @@ public class SettingsActivity extends BaseActivity {
         if (fragment != null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .p(R.id.fragment_container, fragment)
-                    .h();
+                    .replace(R.id.fragment_container, fragment)
+                    .commit();
             return true;
         }
         return false;

@@ -19,7 +19,7 @@ import com.britetro.b4kpro.R;
 
 import java.util.List;
 
-import u5.Series;
+import models.Series;
 
 public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesViewHolder> {
 

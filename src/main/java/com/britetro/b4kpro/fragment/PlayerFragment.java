@@ -20,7 +20,7 @@ import com.britetro.b4kpro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.PreferenceStore;
+import utils.PreferenceStore;
 
 /**
  * Settings screen that stores the chosen player index for each content type in PreferenceStore.

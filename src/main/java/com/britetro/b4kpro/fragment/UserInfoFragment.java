@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.britetro.b4kpro.R;
 
-import z5.PreferenceStore;
+import utils.PreferenceStore;
 
 public class UserInfoFragment extends Fragment {
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.britetro.b4kpro.R;
 
-import w0.Utils;
+import butterknife.internal.Utils;
 
 public class UserInfoFragment_ViewBinding implements Unbinder {
   private UserInfoFragment target;

@@ -34,15 +34,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y0.AuthFailureError;
-import y0.Response;
-import y0.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import z0.StringRequest;
-import z0.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import z5.PreferenceStore;
-import z5.UpdateDownloader;
+import utils.PreferenceStore;
+import utils.UpdateDownloader;
 
 public class UserSettingsFragment extends Fragment {
 
@@ -79,16 +79,16 @@ public class UserSettingsFragment extends Fragment {
                             try {
                                 final JSONObject json = new JSONObject(response);
                                 if (json.optString("status").equals("success")) {
-                                    AlertDialog.Builder dialog = new AlertDialog.Builder(v());
-                                    View view = G().inflate(R.layout.dialog_message, null);
+                                    AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
+                                    View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
 
                                     final Button yesButton = view.findViewById(R.id.yes_button);
                                     final Button cancelButton = view.findViewById(R.id.cancel_button);
                                     final TextView titleText = view.findViewById(R.id.dialog_title);
                                     final TextView messageText = view.findViewById(R.id.dialog_text);
-                                    yesButton.setText(R().getString(R.string.update));
-                                    messageText.setText(R().getString(R.string.update_message));
-                                    titleText.setText(R().getString(R.string.update_message_title));
+                                    yesButton.setText(getResources().getString(R.string.update));
+                                    messageText.setText(getResources().getString(R.string.update_message));
+                                    titleText.setText(getResources().getString(R.string.update_message_title));
 
                                     dialog.setView(view);
                                     final AlertDialog alertDialog = dialog.create();
@@ -102,7 +102,7 @@ public class UserSettingsFragment extends Fragment {
                                     cancelButton.setOnClickListener(v -> alertDialog.dismiss());
 
                                 } else {
-                                    Toast.makeText(v(), json.optString("message"), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), json.optString("message"), Toast.LENGTH_LONG).show();
                                 }
                             } catch (JSONException e) {
                                 e.getMessage();
@@ -124,7 +124,7 @@ public class UserSettingsFragment extends Fragment {
                 return hashMap;
             }
         };
-        Volley.newRequestQueue(o()).add(apiRequest);
+        Volley.newRequestQueue(getActivity()).add(apiRequest);
     }
 
     @OnClick(R.id.save_password)
@@ -135,24 +135,24 @@ public class UserSettingsFragment extends Fragment {
         String savedPassword = PreferenceStore.getString("user_password");
 
         if (!savedPassword.equals(oldPassword)) {
-            showMessage(X(R.string.wrong_old_password));
+            showMessage(getString(R.string.wrong_old_password));
             return;
         }
         if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
-            showMessage(X(R.string.pass_not_empty));
+            showMessage(getString(R.string.pass_not_empty));
             return;
         }
         if (newPassword.length() < 5 || confirmPassword.length() < 5) {
-            showMessage(X(R.string.pass_only_5_digits));
+            showMessage(getString(R.string.pass_only_5_digits));
             return;
         }
         if (!newPassword.equals(confirmPassword)) {
-            showMessage(X(R.string.pass_must_be_same));
+            showMessage(getString(R.string.pass_must_be_same));
             return;
         }
 
 
-        showMessage(X(R.string.password_saved));
+        showMessage(getString(R.string.password_saved));
         mOldPassword.setText("");
         mPassword.setText("");
         mConformPassword.setText("");
@@ -172,8 +172,8 @@ public class UserSettingsFragment extends Fragment {
 
     private void showPasswordPrompt() {
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(o());
-        LayoutInflater inflater = G();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
 
 
@@ -202,8 +202,8 @@ public class UserSettingsFragment extends Fragment {
 
     public void showResetDialog() {
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(o());
-        LayoutInflater inflater = G();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_message, null);
 
 
@@ -211,9 +211,9 @@ public class UserSettingsFragment extends Fragment {
         final Button cancelButton = dialogView.findViewById(R.id.cancel_button);
         final TextView titleText = dialogView.findViewById(R.id.dialog_title);
         final TextView messageText = dialogView.findViewById(R.id.dialog_text);
-        yesButton.setText(R().getString(R.string.reset));
-        messageText.setText(R().getString(R.string.reset_text));
-        titleText.setText(R().getString(R.string.reset_app));
+        yesButton.setText(getResources().getString(R.string.reset));
+        messageText.setText(getResources().getString(R.string.reset_text));
+        titleText.setText(getResources().getString(R.string.reset_app));
         dialog.setView(dialogView);
         final AlertDialog alertDialog = dialog.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -226,12 +226,12 @@ public class UserSettingsFragment extends Fragment {
                 PreferenceStore.putString("Active code", null);
                 PreferenceStore.putString("user_password", null);
                 PreferenceStore.putLong("DEFAULT_UPDATE_KEY", 0L);
-                AppDatabase db = AppDatabase.getInstance(v());
+                AppDatabase db = AppDatabase.getInstance(getContext());
                 db.clearAllTables();
                 alertDialog.dismiss();
-                Intent intent = new Intent(o(), SplashScreen.class);
-                O1(intent);
-                o().finish();
+                Intent intent = new Intent(getActivity(), SplashScreen.class);
+                startActivity(intent);
+                getActivity().finish();
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class UserSettingsFragment extends Fragment {
     }
 
     public void showMessage(String message) {
-        Toast.makeText(o(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     private void setupRunOnStartCheckBox() {
@@ -278,7 +278,7 @@ public class UserSettingsFragment extends Fragment {
 
     private void showKeyboard(View v) {
         InputMethodManager imm =
-                (InputMethodManager) o().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(v, 0);
         }
@@ -294,7 +294,7 @@ public class UserSettingsFragment extends Fragment {
 
     private void startUpdateDownload(String url) {
         showLoading();
-        UpdateDownloader updateDownloader = new UpdateDownloader(o());
+        UpdateDownloader updateDownloader = new UpdateDownloader(getActivity());
         updateDownloader.download(url);
         handler.postDelayed(() -> hideLoading(), 10000);
     }

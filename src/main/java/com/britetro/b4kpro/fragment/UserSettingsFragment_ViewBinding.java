@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.britetro.b4kpro.R;
 
-import w0.DebouncingOnClickListener;
-import w0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class UserSettingsFragment_ViewBinding implements Unbinder {
   private UserSettingsFragment target;

@@ -1,0 +1,8 @@
+package v1;
+
+public class ConfigBuilder {
+
+    public ConfigBuilder build() {
+        return this;
+    }
+}

@@ -32,11 +32,11 @@ import api.EpgApi;
 import base.BaseActivity;
 import dagger.android.AndroidInjection;
 import data.MovieInfoResponse;
-import di.ActivityState;
-import model.ChannelPreference;
+import viewmodel.ActivityState;
+import models.ChannelPreference;
 import utils.PreferenceStore;
 import utils.StreamUrls;
-import viewmodel.LockSettingsViewModel;
+import itemsettings.LockSettingsViewModel;
 
 import javax.inject.Inject;
 
@@ -245,10 +245,10 @@ public class MovieDetailsActivity extends BaseActivity {
         ChannelPreference favorite = new ChannelPreference(movieId, 0, true, true, 3);
         if (isFavorite(movieId)) {
             favorite.setActive(false);
-            favViewModel.saveFavorite(favorite);
+            favViewModel.savePreference(favorite);
             favBtn.setText(getResources().getString(R.string.add_fav));
         } else {
-            favViewModel.saveFavorite(favorite);
+            favViewModel.savePreference(favorite);
             favBtn.setText(getResources().getString(R.string.remove_fav));
         }
     }
@@ -283,7 +283,7 @@ public class MovieDetailsActivity extends BaseActivity {
                     response.getMovieData().getStreamId() + "." + response.getMovieData().getContainerExtension());
         }
 
-        RequestOptions options = new RequestOptions().h();
+        RequestOptions options = new RequestOptions().dontAnimate();
         Glide.with(this).load(imageUrl).apply(options).into(mMovieImage);
         try {
             float userRating = Float.parseFloat(response.getInfo().getRating());

@@ -36,14 +36,14 @@ import com.britetro.b4kpro.adapter.SeasonAdapter;
 
 import base.BaseActivity;
 import dagger.android.AndroidInjection;
-import di.ActivityState;
-import model.ChannelPreference;
-import model.EpisodeItem;
-import model.SeasonItem;
+import viewmodel.ActivityState;
+import models.ChannelPreference;
+import models.EpisodeItem;
+import models.SeasonItem;
 import utils.PreferenceStore;
 import utils.RequestQueueSingleton;
 import utils.StreamUrls;
-import viewmodel.LockSettingsViewModel;
+import itemsettings.LockSettingsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +68,9 @@ public class SeriesDetailsActivity extends BaseActivity {
     TextView mMovieName;
     @BindView(R.id.md_movie_director)
     TextView mMovieDirector;
-    @BindView(R.id.seasons_list_view)
+    @BindView(R.id.seasons_list)
     ListView seasonsListView;
-    @BindView(R.id.episodes_list_view)
+    @BindView(R.id.episodes_list)
     ListView episodesListView;
     @BindView(R.id.md_movie_genre)
     TextView mMovieGenre;
@@ -187,7 +187,7 @@ public class SeriesDetailsActivity extends BaseActivity {
         loadSeriesFromIntent();
     }
 
-    @OnItemClick(R.id.episodes_list_view)
+    @OnItemClick(R.id.episodes_list)
     public void onEpisodeItemClick(AdapterView<?> adapterView, int position) {
         // 0: built-in VLC player, 1: built-in player, 2: MX Player, otherwise external VLC
         int player = PreferenceStore.preferences.getInt("series_player", 1);
@@ -245,7 +245,7 @@ public class SeriesDetailsActivity extends BaseActivity {
         startActivity(i);
     }
 
-    @OnItemClick(R.id.seasons_list_view)
+    @OnItemClick(R.id.seasons_list)
     public void onSeasonItemClick(AdapterView<?> adapterView, int position) {
         try {
             // A position out of range or a null seasons list is caught, and the current episodes
@@ -266,10 +266,10 @@ public class SeriesDetailsActivity extends BaseActivity {
         ChannelPreference favorite = new ChannelPreference(seriesId, 0, true, true, 4);
         if (isFavorite(seriesId)) {
             favorite.setActive(false);
-            favViewModel.saveFavorite(favorite);
+            favViewModel.savePreference(favorite);
             favBtn.setText(getResources().getString(R.string.add_fav));
         } else {
-            favViewModel.saveFavorite(favorite);
+            favViewModel.savePreference(favorite);
             favBtn.setText(getResources().getString(R.string.remove_fav));
         }
     }
@@ -306,7 +306,7 @@ public class SeriesDetailsActivity extends BaseActivity {
                 }
 
                 imageUrl = info.optString("cover", "");
-                RequestOptions options = new RequestOptions().h();
+                RequestOptions options = new RequestOptions().dontAnimate();
                 Glide.with(this).load(imageUrl).apply(options).into(mMovieImage);
 
                 // Only the first backdrop is used. A missing or empty array leaves the background

@@ -29,21 +29,21 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import movies.MoviesViewModel;
+import vod.VodViewModel;
 
-import categories.CategoryViewModel;
+import seriesstreams.SeriesStreamViewModel;
 
-import factory.ActivityState;
+import viewmodel.ActivityState;
 
 import base.BaseFragment;
 
 import di.Injector;
 
-import models.Category;
+import models.VodCategory;
 import models.MovieItem;
 
-import helpers.ConnectionChecker;
-import helpers.PreferenceStore;
+import utils.ConnectionChecker;
+import utils.PreferenceStore;
 
 /**
  * Movie grid with one radio button per category and a search box; choosing a category or clearing
@@ -60,10 +60,10 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     private MovieAdapter movieAdapter;
     @Inject
     ActivityState viewModelFactory;
-    private MoviesViewModel moviesViewModel;
+    private VodViewModel moviesViewModel;
 
     private String selectedCategoryId;
-    private CategoryViewModel categoryViewModel;
+    private SeriesStreamViewModel categoryViewModel;
 
     @Override
     public int getLayoutResId() {
@@ -84,8 +84,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
         // Both view models come from this fragment's store, so they survive configuration changes
         // while the fragment stays alive.
-        moviesViewModel = ViewModelProviders.of(this, viewModelFactory).get(MoviesViewModel.class);
-        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        moviesViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
          setupRecyclerView();
         setupSearchView();
          // Runs after setupRecyclerView because the category observer goes on to set movies on
@@ -110,7 +110,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         MovieItem item = movieAdapter.getMovie(position);
         Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
         // The details screen gets the id as a string under the "id" key.
-        intent.putExtra("id", item.getId().toString());
+        intent.putExtra("id", item.getStreamId().toString());
 
         // The poster view in the clicked cell is the shared element for the transition, matched by
         // the transition_poster name.
@@ -204,10 +204,10 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
      * Buttons are built only when a non-null list arrives; a null emission is ignored.
      */
     private void loadCategories() {
-        categoryViewModel.fetchCategories();
-        categoryViewModel.getCategories().observe(this, new Observer<List<Category>>() {
+        categoryViewModel.loadCategories();
+        categoryViewModel.getCategories().observe(this, new Observer<List<VodCategory>>() {
             @Override
-            public void onChanged(List<Category> categories) {
+            public void onChanged(List<VodCategory> categories) {
                 if (categories != null) {
                     addCategoryButtons(categories);
                 }
@@ -215,12 +215,12 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         });
     }
 
-    private void addCategoryButtons(final List<Category> categories) {
+    private void addCategoryButtons(final List<VodCategory> categories) {
 
         // Each button's id is its index in the category list
         for (int i = 0; i < categories.size(); i++) {
             RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
-            radioButton.setText(categories.get(i).getName());
+            radioButton.setText(categories.get(i).getCategoryName());
             radioButton.setId(i);
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             // Margins are 3dp on the left, top and right, and 0 at the bottom.
@@ -232,8 +232,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                Category selectedCategory = categories.get(checkedId);
-                selectedCategoryId = selectedCategory.getId();
+                VodCategory selectedCategory = categories.get(checkedId);
+                selectedCategoryId = selectedCategory.getCategoryId();
                 loadMovies(selectedCategoryId);
             }
         });

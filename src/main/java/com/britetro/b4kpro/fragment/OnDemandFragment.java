@@ -37,7 +37,7 @@ import adapters.OnDemandAdapter;
 
 import live.LiveChannelViewModel;
 
-import factory.ActivityState;
+import viewmodel.ActivityState;
 
 import base.BaseFragment;
 
@@ -45,8 +45,8 @@ import di.Injector;
 
 import models.Channel;
 
-import helpers.PreferenceStore;
-import helpers.StreamUrls;
+import utils.PreferenceStore;
+import utils.StreamUrls;
 
 /**
  * Horizontal grid of channels for catch-up play. A tap opens the player chosen under
@@ -194,8 +194,8 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
     }
 
     private void observeItems() {
-        viewModel.fetch();
-        viewModel.getItems().observe(this, new Observer<List<Channel>>() {
+        viewModel.loadOnDemand();
+        viewModel.getOnDemand().observe(this, new Observer<List<Channel>>() {
             @Override
             public void onChanged(List<Channel> channels) {
                 onDemandAdapter.setItems(channels);

@@ -28,24 +28,24 @@ import java.util.List;
 
 import app.series.SeriesViewModel;
 
-import p5.CategoryViewModel;
-import q5.ActivityState;
+import seriescategories.SeriesCategoryViewModel;
+import viewmodel.ActivityState;
 
-import u5.Category;
-import u5.Series;
+import models.SeriesCategory;
+import models.Series;
 
-import z5.ConnectionChecker;
-import z5.PreferenceStore;
+import utils.ConnectionChecker;
+import utils.PreferenceStore;
 
-import t5.BaseFragment;
+import base.BaseFragment;
 
-import c6.Injection;
+import di.Injector;
 
 public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItemClickListener {
 
     ActivityState viewModelFactory;
     private SeriesViewModel seriesViewModel;
-    private CategoryViewModel categoryViewModel;
+    private SeriesCategoryViewModel categoryViewModel;
     private SeriesAdapter seriesAdapter;
 
     @BindView(R.id.rv_movies)
@@ -57,7 +57,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragmen_movies;
     }
 
@@ -65,7 +65,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
-        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
 
         setupRecyclerView();
         setupSearchView();
@@ -80,15 +80,15 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Injection.inject(this);
+        Injector.inject(this);
     }
 
     public void setupRecyclerView() {
-        int spanCount = ConnectionChecker.getSpanCount(o());
-        GridLayoutManager layoutManager = new GridLayoutManager(o(), spanCount, RecyclerView.VERTICAL, false);
+        int spanCount = ConnectionChecker.getColumnCount(getActivity());
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount, RecyclerView.VERTICAL, false);
         mSeriesRV.setLayoutManager(layoutManager);
         mSeriesRV.setHasFixedSize(true);
-        seriesAdapter = new SeriesAdapter(o(), this);
+        seriesAdapter = new SeriesAdapter(getActivity(), this);
         mSeriesRV.setAdapter(seriesAdapter);
 
     }
@@ -96,8 +96,8 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
     private void setupSearchView() {
         EditText searchEditText = searchView.findViewById(R.id.search_src_text);
-        searchEditText.setTextColor(R().getColor(R.color.colorPrimary));
-        searchEditText.setHintTextColor(R().getColor(R.color.grey_light));
+        searchEditText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
 
         searchEditText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
             public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty()) {
                     seriesViewModel.searchByName(query);
-                    seriesViewModel.getSearchResults().observe(o(), new Observer<List<Series>>() {
+                    seriesViewModel.getSearchResults().observe(getActivity(), new Observer<List<Series>>() {
                         @Override
                         public void onChanged(List<Series> series) {
                             seriesAdapter.setMovies(series);
@@ -180,9 +180,9 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     private void loadCategories() {
 
         categoryViewModel.loadCategories();
-        categoryViewModel.getCategories().observe(this, new Observer<List<Category>>() {
+        categoryViewModel.getCategories().observe(this, new Observer<List<SeriesCategory>>() {
             @Override
-            public void onChanged(List<Category> categories) {
+            public void onChanged(List<SeriesCategory> categories) {
 
                 if (categories != null) {
                     populateCategoryButtons(categories);
@@ -191,14 +191,14 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
         });
     }
 
-    private void populateCategoryButtons(List<Category> categories) {
+    private void populateCategoryButtons(List<SeriesCategory> categories) {
 
         for (int i = 0; i < categories.size(); i++) {
-            RadioButton rb = (RadioButton) LayoutInflater.from(o()).inflate(R.layout.package_item, radioGroup, false);
+            RadioButton rb = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
             rb.setText(categories.get(i).getCategoryName());
             rb.setId(i);
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(PreferenceStore.dpToPx(o(), 3.0F), PreferenceStore.dpToPx(o(), 3.0F), PreferenceStore.dpToPx(o(), 3.0F), 0);
+            layoutParams.setMargins(PreferenceStore.dpToPx(getActivity(), 3.0F), PreferenceStore.dpToPx(getActivity(), 3.0F), PreferenceStore.dpToPx(getActivity(), 3.0F), 0);
             radioGroup.addView(rb, layoutParams);
         }
 
@@ -206,7 +206,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                Category category = categories.get(checkedId);
+                SeriesCategory category = categories.get(checkedId);
                 loadSeriesByCategory(category.getCategoryId());
 
             }
@@ -225,15 +225,15 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     @Override
     public void onItemClick(View view, int position) {
         Series series = seriesAdapter.getItem(position);
-        Intent intent = new Intent(o(), SeriesDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), SeriesDetailsActivity.class);
         intent.putExtra("id", series.getSeriesId().toString());
-        ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(o(), view.findViewById(R.id.iv_poster), X(R.string.transition_poster));
-        P1(intent, activityOptions.toBundle());
+        ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.iv_poster), getString(R.string.transition_poster));
+        startActivity(intent, activityOptions.toBundle());
     }
 
     private void showKeyboard(View v) {
         InputMethodManager imm =
-                (InputMethodManager) o().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(v, 0);
         }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.britetro.b4kpro.R;
 
-import w0.Utils;
+import butterknife.internal.Utils;
 
 public class SeriesFragment_ViewBinding implements Unbinder {
   private SeriesFragment target;

@@ -253,282 +253,14 @@ public final class LiveStreamDao_Impl implements LiveStreamDao {
   public LiveData<List<Channel>> getAll() {
     final String _sql = "SELECT * FROM live_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"live_table"}, false, new Callable<List<Channel>>() {
-      @Override
-      @Nullable
-      public List<Channel> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
-          final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Channel _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpEpgChannelId;
-            if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
-              _tmpEpgChannelId = null;
-            } else {
-              _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final Integer _tmpTvArchive;
-            if (_cursor.isNull(_cursorIndexOfTvArchive)) {
-              _tmpTvArchive = null;
-            } else {
-              _tmpTvArchive = _cursor.getInt(_cursorIndexOfTvArchive);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final Integer _tmpTvArchiveDuration;
-            if (_cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
-              _tmpTvArchiveDuration = null;
-            } else {
-              _tmpTvArchiveDuration = _cursor.getInt(_cursorIndexOfTvArchiveDuration);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            final boolean _tmpLocked;
-            final int _tmpLocked_1;
-            _tmpLocked_1 = _cursor.getInt(_cursorIndexOfLocked);
-            _tmpLocked = _tmpLocked_1 != 0;
-            _item = new Channel();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setImage(_tmpStreamIcon);
-            _item.setEpgChannelId(_tmpEpgChannelId);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setTvArchive(_tmpTvArchive);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setTvArchiveDuration(_tmpTvArchiveDuration);
-            _item.setFavorite(_tmpFavorite);
-            _item.setLocked(_tmpLocked);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfChannelList(new String[] {"live_table"}, _statement);
   }
 
   @Override
   public LiveData<List<Channel>> getFavorites() {
     final String _sql = "SELECT * FROM live_table WHERE favorite = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"live_table"}, false, new Callable<List<Channel>>() {
-      @Override
-      @Nullable
-      public List<Channel> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
-          final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Channel _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpEpgChannelId;
-            if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
-              _tmpEpgChannelId = null;
-            } else {
-              _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final Integer _tmpTvArchive;
-            if (_cursor.isNull(_cursorIndexOfTvArchive)) {
-              _tmpTvArchive = null;
-            } else {
-              _tmpTvArchive = _cursor.getInt(_cursorIndexOfTvArchive);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final Integer _tmpTvArchiveDuration;
-            if (_cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
-              _tmpTvArchiveDuration = null;
-            } else {
-              _tmpTvArchiveDuration = _cursor.getInt(_cursorIndexOfTvArchiveDuration);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            final boolean _tmpLocked;
-            final int _tmpLocked_1;
-            _tmpLocked_1 = _cursor.getInt(_cursorIndexOfLocked);
-            _tmpLocked = _tmpLocked_1 != 0;
-            _item = new Channel();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setImage(_tmpStreamIcon);
-            _item.setEpgChannelId(_tmpEpgChannelId);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setTvArchive(_tmpTvArchive);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setTvArchiveDuration(_tmpTvArchiveDuration);
-            _item.setFavorite(_tmpFavorite);
-            _item.setLocked(_tmpLocked);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfChannelList(new String[] {"live_table"}, _statement);
   }
 
   @Override
@@ -541,141 +273,7 @@ public final class LiveStreamDao_Impl implements LiveStreamDao {
     } else {
       _statement.bindString(_argIndex, categoryId);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"live_table"}, false, new Callable<List<Channel>>() {
-      @Override
-      @Nullable
-      public List<Channel> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
-          final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Channel _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpEpgChannelId;
-            if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
-              _tmpEpgChannelId = null;
-            } else {
-              _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final Integer _tmpTvArchive;
-            if (_cursor.isNull(_cursorIndexOfTvArchive)) {
-              _tmpTvArchive = null;
-            } else {
-              _tmpTvArchive = _cursor.getInt(_cursorIndexOfTvArchive);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final Integer _tmpTvArchiveDuration;
-            if (_cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
-              _tmpTvArchiveDuration = null;
-            } else {
-              _tmpTvArchiveDuration = _cursor.getInt(_cursorIndexOfTvArchiveDuration);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            final boolean _tmpLocked;
-            final int _tmpLocked_1;
-            _tmpLocked_1 = _cursor.getInt(_cursorIndexOfLocked);
-            _tmpLocked = _tmpLocked_1 != 0;
-            _item = new Channel();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setImage(_tmpStreamIcon);
-            _item.setEpgChannelId(_tmpEpgChannelId);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setTvArchive(_tmpTvArchive);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setTvArchiveDuration(_tmpTvArchiveDuration);
-            _item.setFavorite(_tmpFavorite);
-            _item.setLocked(_tmpLocked);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfChannelList(new String[] {"live_table"}, _statement);
   }
 
   @Override
@@ -688,269 +286,33 @@ public final class LiveStreamDao_Impl implements LiveStreamDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"live_table"}, false, new Callable<List<Channel>>() {
-      @Override
-      @Nullable
-      public List<Channel> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
-          final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Channel _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpEpgChannelId;
-            if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
-              _tmpEpgChannelId = null;
-            } else {
-              _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final Integer _tmpTvArchive;
-            if (_cursor.isNull(_cursorIndexOfTvArchive)) {
-              _tmpTvArchive = null;
-            } else {
-              _tmpTvArchive = _cursor.getInt(_cursorIndexOfTvArchive);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final Integer _tmpTvArchiveDuration;
-            if (_cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
-              _tmpTvArchiveDuration = null;
-            } else {
-              _tmpTvArchiveDuration = _cursor.getInt(_cursorIndexOfTvArchiveDuration);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            final boolean _tmpLocked;
-            final int _tmpLocked_1;
-            _tmpLocked_1 = _cursor.getInt(_cursorIndexOfLocked);
-            _tmpLocked = _tmpLocked_1 != 0;
-            _item = new Channel();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setImage(_tmpStreamIcon);
-            _item.setEpgChannelId(_tmpEpgChannelId);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setTvArchive(_tmpTvArchive);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setTvArchiveDuration(_tmpTvArchiveDuration);
-            _item.setFavorite(_tmpFavorite);
-            _item.setLocked(_tmpLocked);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfChannelList(new String[] {"live_table"}, _statement);
   }
 
   @Override
   public LiveData<List<Channel>> getOnDemand() {
     final String _sql = "SELECT * FROM live_table WHERE tvArchive = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"live_table"}, false, new Callable<List<Channel>>() {
+    return __createLiveDataOfChannelList(new String[] {"live_table"}, _statement);
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  private LiveData<List<Channel>> __createLiveDataOfChannelList(final String[] tableNames,
+      final RoomSQLiteQuery _statement) {
+    return __db.getInvalidationTracker().createLiveData(tableNames, false, new Callable<List<Channel>>() {
       @Override
       @Nullable
       public List<Channel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
           final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Channel _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpEpgChannelId;
-            if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
-              _tmpEpgChannelId = null;
-            } else {
-              _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final Integer _tmpTvArchive;
-            if (_cursor.isNull(_cursorIndexOfTvArchive)) {
-              _tmpTvArchive = null;
-            } else {
-              _tmpTvArchive = _cursor.getInt(_cursorIndexOfTvArchive);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final Integer _tmpTvArchiveDuration;
-            if (_cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
-              _tmpTvArchiveDuration = null;
-            } else {
-              _tmpTvArchiveDuration = _cursor.getInt(_cursorIndexOfTvArchiveDuration);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            final boolean _tmpLocked;
-            final int _tmpLocked_1;
-            _tmpLocked_1 = _cursor.getInt(_cursorIndexOfLocked);
-            _tmpLocked = _tmpLocked_1 != 0;
-            _item = new Channel();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setImage(_tmpStreamIcon);
-            _item.setEpgChannelId(_tmpEpgChannelId);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setTvArchive(_tmpTvArchive);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setTvArchiveDuration(_tmpTvArchiveDuration);
-            _item.setFavorite(_tmpFavorite);
-            _item.setLocked(_tmpLocked);
+            _item = __entityCursorConverter_modelsChannel(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -966,8 +328,151 @@ public final class LiveStreamDao_Impl implements LiveStreamDao {
     });
   }
 
-  @NonNull
-  public static List<Class<?>> getRequiredConverters() {
-    return Collections.emptyList();
+  private Channel __entityCursorConverter_modelsChannel(@NonNull final Cursor cursor) {
+    final Channel _entity;
+    final int _cursorIndexOfUid = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfNum = CursorUtil.getColumnIndex(cursor, "num");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(cursor, "streamType");
+    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(cursor, "streamId");
+    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(cursor, "streamIcon");
+    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(cursor, "epgChannelId");
+    final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(cursor, "added");
+    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(cursor, "categoryId");
+    final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(cursor, "customSid");
+    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(cursor, "tvArchive");
+    final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(cursor, "directSource");
+    final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(cursor, "tvArchiveDuration");
+    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndex(cursor, "favorite");
+    final int _cursorIndexOfLocked = CursorUtil.getColumnIndex(cursor, "locked");
+    _entity = new Channel();
+    if (_cursorIndexOfUid != -1) {
+      final int _tmpUid;
+      _tmpUid = cursor.getInt(_cursorIndexOfUid);
+      _entity.setUid(_tmpUid);
+    }
+    if (_cursorIndexOfNum != -1) {
+      final Integer _tmpNum;
+      if (cursor.isNull(_cursorIndexOfNum)) {
+        _tmpNum = null;
+      } else {
+        _tmpNum = cursor.getInt(_cursorIndexOfNum);
+      }
+      _entity.setNum(_tmpNum);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = cursor.getString(_cursorIndexOfName);
+      }
+      _entity.setName(_tmpName);
+    }
+    if (_cursorIndexOfStreamType != -1) {
+      final String _tmpStreamType;
+      if (cursor.isNull(_cursorIndexOfStreamType)) {
+        _tmpStreamType = null;
+      } else {
+        _tmpStreamType = cursor.getString(_cursorIndexOfStreamType);
+      }
+      _entity.setStreamType(_tmpStreamType);
+    }
+    if (_cursorIndexOfStreamId != -1) {
+      final Integer _tmpStreamId;
+      if (cursor.isNull(_cursorIndexOfStreamId)) {
+        _tmpStreamId = null;
+      } else {
+        _tmpStreamId = cursor.getInt(_cursorIndexOfStreamId);
+      }
+      _entity.setStreamId(_tmpStreamId);
+    }
+    if (_cursorIndexOfStreamIcon != -1) {
+      final String _tmpStreamIcon;
+      if (cursor.isNull(_cursorIndexOfStreamIcon)) {
+        _tmpStreamIcon = null;
+      } else {
+        _tmpStreamIcon = cursor.getString(_cursorIndexOfStreamIcon);
+      }
+      _entity.setImage(_tmpStreamIcon);
+    }
+    if (_cursorIndexOfEpgChannelId != -1) {
+      final String _tmpEpgChannelId;
+      if (cursor.isNull(_cursorIndexOfEpgChannelId)) {
+        _tmpEpgChannelId = null;
+      } else {
+        _tmpEpgChannelId = cursor.getString(_cursorIndexOfEpgChannelId);
+      }
+      _entity.setEpgChannelId(_tmpEpgChannelId);
+    }
+    if (_cursorIndexOfAdded != -1) {
+      final String _tmpAdded;
+      if (cursor.isNull(_cursorIndexOfAdded)) {
+        _tmpAdded = null;
+      } else {
+        _tmpAdded = cursor.getString(_cursorIndexOfAdded);
+      }
+      _entity.setAdded(_tmpAdded);
+    }
+    if (_cursorIndexOfCategoryId != -1) {
+      final String _tmpCategoryId;
+      if (cursor.isNull(_cursorIndexOfCategoryId)) {
+        _tmpCategoryId = null;
+      } else {
+        _tmpCategoryId = cursor.getString(_cursorIndexOfCategoryId);
+      }
+      _entity.setCategoryId(_tmpCategoryId);
+    }
+    if (_cursorIndexOfCustomSid != -1) {
+      final String _tmpCustomSid;
+      if (cursor.isNull(_cursorIndexOfCustomSid)) {
+        _tmpCustomSid = null;
+      } else {
+        _tmpCustomSid = cursor.getString(_cursorIndexOfCustomSid);
+      }
+      _entity.setCustomSid(_tmpCustomSid);
+    }
+    if (_cursorIndexOfTvArchive != -1) {
+      final Integer _tmpTvArchive;
+      if (cursor.isNull(_cursorIndexOfTvArchive)) {
+        _tmpTvArchive = null;
+      } else {
+        _tmpTvArchive = cursor.getInt(_cursorIndexOfTvArchive);
+      }
+      _entity.setTvArchive(_tmpTvArchive);
+    }
+    if (_cursorIndexOfDirectSource != -1) {
+      final String _tmpDirectSource;
+      if (cursor.isNull(_cursorIndexOfDirectSource)) {
+        _tmpDirectSource = null;
+      } else {
+        _tmpDirectSource = cursor.getString(_cursorIndexOfDirectSource);
+      }
+      _entity.setDirectSource(_tmpDirectSource);
+    }
+    if (_cursorIndexOfTvArchiveDuration != -1) {
+      final Integer _tmpTvArchiveDuration;
+      if (cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
+        _tmpTvArchiveDuration = null;
+      } else {
+        _tmpTvArchiveDuration = cursor.getInt(_cursorIndexOfTvArchiveDuration);
+      }
+      _entity.setTvArchiveDuration(_tmpTvArchiveDuration);
+    }
+    if (_cursorIndexOfFavorite != -1) {
+      final boolean _tmpFavorite;
+      final int _tmpFavorite_1;
+      _tmpFavorite_1 = cursor.getInt(_cursorIndexOfFavorite);
+      _tmpFavorite = _tmpFavorite_1 != 0;
+      _entity.setFavorite(_tmpFavorite);
+    }
+    if (_cursorIndexOfLocked != -1) {
+      final boolean _tmpLocked;
+      final int _tmpLocked_1;
+      _tmpLocked_1 = cursor.getInt(_cursorIndexOfLocked);
+      _tmpLocked = _tmpLocked_1 != 0;
+      _entity.setLocked(_tmpLocked);
+    }
+    return _entity;
   }
 }

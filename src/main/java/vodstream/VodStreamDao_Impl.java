@@ -158,135 +158,7 @@ public final class VodStreamDao_Impl implements VodStreamDao {
   public LiveData<List<MovieItem>> getAll() {
     final String _sql = "SELECT * FROM vod_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"vod_table"}, false, new Callable<List<MovieItem>>() {
-      @Override
-      @Nullable
-      public List<MovieItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final List<MovieItem> _result = new ArrayList<MovieItem>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final MovieItem _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final String _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpContainerExtension;
-            if (_cursor.isNull(_cursorIndexOfContainerExtension)) {
-              _tmpContainerExtension = null;
-            } else {
-              _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            _item = new MovieItem();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setStreamIcon(_tmpStreamIcon);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setContainerExtension(_tmpContainerExtension);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setFavorite(_tmpFavorite);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfMovieItemList(new String[] {"vod_table"}, _statement);
   }
 
   @Override
@@ -299,135 +171,7 @@ public final class VodStreamDao_Impl implements VodStreamDao {
     } else {
       _statement.bindString(_argIndex, categoryId);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"vod_table"}, false, new Callable<List<MovieItem>>() {
-      @Override
-      @Nullable
-      public List<MovieItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final List<MovieItem> _result = new ArrayList<MovieItem>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final MovieItem _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final String _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpContainerExtension;
-            if (_cursor.isNull(_cursorIndexOfContainerExtension)) {
-              _tmpContainerExtension = null;
-            } else {
-              _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            _item = new MovieItem();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setStreamIcon(_tmpStreamIcon);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setContainerExtension(_tmpContainerExtension);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setFavorite(_tmpFavorite);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfMovieItemList(new String[] {"vod_table"}, _statement);
   }
 
   @Override
@@ -440,135 +184,7 @@ public final class VodStreamDao_Impl implements VodStreamDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"vod_table"}, false, new Callable<List<MovieItem>>() {
-      @Override
-      @Nullable
-      public List<MovieItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final List<MovieItem> _result = new ArrayList<MovieItem>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final MovieItem _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final String _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpContainerExtension;
-            if (_cursor.isNull(_cursorIndexOfContainerExtension)) {
-              _tmpContainerExtension = null;
-            } else {
-              _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            _item = new MovieItem();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setStreamIcon(_tmpStreamIcon);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setContainerExtension(_tmpContainerExtension);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setFavorite(_tmpFavorite);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfMovieItemList(new String[] {"vod_table"}, _statement);
   }
 
   @Override
@@ -577,135 +193,7 @@ public final class VodStreamDao_Impl implements VodStreamDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, count);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"vod_table"}, false, new Callable<List<MovieItem>>() {
-      @Override
-      @Nullable
-      public List<MovieItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-          final List<MovieItem> _result = new ArrayList<MovieItem>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final MovieItem _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final String _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpContainerExtension;
-            if (_cursor.isNull(_cursorIndexOfContainerExtension)) {
-              _tmpContainerExtension = null;
-            } else {
-              _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            _item = new MovieItem();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setStreamType(_tmpStreamType);
-            _item.setStreamId(_tmpStreamId);
-            _item.setStreamIcon(_tmpStreamIcon);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setAdded(_tmpAdded);
-            _item.setCategoryId(_tmpCategoryId);
-            _item.setContainerExtension(_tmpContainerExtension);
-            _item.setCustomSid(_tmpCustomSid);
-            _item.setDirectSource(_tmpDirectSource);
-            _item.setFavorite(_tmpFavorite);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfMovieItemList(new String[] {"vod_table"}, _statement);
   }
 
   @Override
@@ -718,115 +206,9 @@ public final class VodStreamDao_Impl implements VodStreamDao {
       public MovieItem call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
-          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
           final MovieItem _result;
           if (_cursor.moveToFirst()) {
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpStreamType;
-            if (_cursor.isNull(_cursorIndexOfStreamType)) {
-              _tmpStreamType = null;
-            } else {
-              _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
-            }
-            final Integer _tmpStreamId;
-            if (_cursor.isNull(_cursorIndexOfStreamId)) {
-              _tmpStreamId = null;
-            } else {
-              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
-            }
-            final String _tmpStreamIcon;
-            if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpStreamIcon = null;
-            } else {
-              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final String _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
-            }
-            final String _tmpAdded;
-            if (_cursor.isNull(_cursorIndexOfAdded)) {
-              _tmpAdded = null;
-            } else {
-              _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            final String _tmpContainerExtension;
-            if (_cursor.isNull(_cursorIndexOfContainerExtension)) {
-              _tmpContainerExtension = null;
-            } else {
-              _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
-            }
-            final String _tmpCustomSid;
-            if (_cursor.isNull(_cursorIndexOfCustomSid)) {
-              _tmpCustomSid = null;
-            } else {
-              _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
-            }
-            final String _tmpDirectSource;
-            if (_cursor.isNull(_cursorIndexOfDirectSource)) {
-              _tmpDirectSource = null;
-            } else {
-              _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
-            }
-            final boolean _tmpFavorite;
-            final int _tmpFavorite_1;
-            _tmpFavorite_1 = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpFavorite = _tmpFavorite_1 != 0;
-            _result = new MovieItem();
-            _result.setUid(_tmpUid);
-            _result.setNum(_tmpNum);
-            _result.setName(_tmpName);
-            _result.setStreamType(_tmpStreamType);
-            _result.setStreamId(_tmpStreamId);
-            _result.setStreamIcon(_tmpStreamIcon);
-            _result.setRating(_tmpRating);
-            _result.setRating5based(_tmpRating5based);
-            _result.setAdded(_tmpAdded);
-            _result.setCategoryId(_tmpCategoryId);
-            _result.setContainerExtension(_tmpContainerExtension);
-            _result.setCustomSid(_tmpCustomSid);
-            _result.setDirectSource(_tmpDirectSource);
-            _result.setFavorite(_tmpFavorite);
+            _result = __entityCursorConverter_modelsMovieItem(_cursor);
           } else {
             _result = null;
           }
@@ -846,5 +228,172 @@ public final class VodStreamDao_Impl implements VodStreamDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private LiveData<List<MovieItem>> __createLiveDataOfMovieItemList(final String[] tableNames,
+      final RoomSQLiteQuery _statement) {
+    return __db.getInvalidationTracker().createLiveData(tableNames, false, new Callable<List<MovieItem>>() {
+      @Override
+      @Nullable
+      public List<MovieItem> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<MovieItem> _result = new ArrayList<MovieItem>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final MovieItem _item;
+            _item = __entityCursorConverter_modelsMovieItem(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  private MovieItem __entityCursorConverter_modelsMovieItem(@NonNull final Cursor cursor) {
+    final MovieItem _entity;
+    final int _cursorIndexOfUid = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfNum = CursorUtil.getColumnIndex(cursor, "num");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(cursor, "streamType");
+    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(cursor, "streamId");
+    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(cursor, "streamIcon");
+    final int _cursorIndexOfRating = CursorUtil.getColumnIndex(cursor, "rating");
+    final int _cursorIndexOfRating5based = CursorUtil.getColumnIndex(cursor, "rating5based");
+    final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(cursor, "added");
+    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(cursor, "categoryId");
+    final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndex(cursor, "containerExtension");
+    final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(cursor, "customSid");
+    final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(cursor, "directSource");
+    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndex(cursor, "favorite");
+    _entity = new MovieItem();
+    if (_cursorIndexOfUid != -1) {
+      final int _tmpUid;
+      _tmpUid = cursor.getInt(_cursorIndexOfUid);
+      _entity.setUid(_tmpUid);
+    }
+    if (_cursorIndexOfNum != -1) {
+      final Integer _tmpNum;
+      if (cursor.isNull(_cursorIndexOfNum)) {
+        _tmpNum = null;
+      } else {
+        _tmpNum = cursor.getInt(_cursorIndexOfNum);
+      }
+      _entity.setNum(_tmpNum);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = cursor.getString(_cursorIndexOfName);
+      }
+      _entity.setName(_tmpName);
+    }
+    if (_cursorIndexOfStreamType != -1) {
+      final String _tmpStreamType;
+      if (cursor.isNull(_cursorIndexOfStreamType)) {
+        _tmpStreamType = null;
+      } else {
+        _tmpStreamType = cursor.getString(_cursorIndexOfStreamType);
+      }
+      _entity.setStreamType(_tmpStreamType);
+    }
+    if (_cursorIndexOfStreamId != -1) {
+      final Integer _tmpStreamId;
+      if (cursor.isNull(_cursorIndexOfStreamId)) {
+        _tmpStreamId = null;
+      } else {
+        _tmpStreamId = cursor.getInt(_cursorIndexOfStreamId);
+      }
+      _entity.setStreamId(_tmpStreamId);
+    }
+    if (_cursorIndexOfStreamIcon != -1) {
+      final String _tmpStreamIcon;
+      if (cursor.isNull(_cursorIndexOfStreamIcon)) {
+        _tmpStreamIcon = null;
+      } else {
+        _tmpStreamIcon = cursor.getString(_cursorIndexOfStreamIcon);
+      }
+      _entity.setStreamIcon(_tmpStreamIcon);
+    }
+    if (_cursorIndexOfRating != -1) {
+      final String _tmpRating;
+      if (cursor.isNull(_cursorIndexOfRating)) {
+        _tmpRating = null;
+      } else {
+        _tmpRating = cursor.getString(_cursorIndexOfRating);
+      }
+      _entity.setRating(_tmpRating);
+    }
+    if (_cursorIndexOfRating5based != -1) {
+      final String _tmpRating5based;
+      if (cursor.isNull(_cursorIndexOfRating5based)) {
+        _tmpRating5based = null;
+      } else {
+        _tmpRating5based = cursor.getString(_cursorIndexOfRating5based);
+      }
+      _entity.setRating5based(_tmpRating5based);
+    }
+    if (_cursorIndexOfAdded != -1) {
+      final String _tmpAdded;
+      if (cursor.isNull(_cursorIndexOfAdded)) {
+        _tmpAdded = null;
+      } else {
+        _tmpAdded = cursor.getString(_cursorIndexOfAdded);
+      }
+      _entity.setAdded(_tmpAdded);
+    }
+    if (_cursorIndexOfCategoryId != -1) {
+      final String _tmpCategoryId;
+      if (cursor.isNull(_cursorIndexOfCategoryId)) {
+        _tmpCategoryId = null;
+      } else {
+        _tmpCategoryId = cursor.getString(_cursorIndexOfCategoryId);
+      }
+      _entity.setCategoryId(_tmpCategoryId);
+    }
+    if (_cursorIndexOfContainerExtension != -1) {
+      final String _tmpContainerExtension;
+      if (cursor.isNull(_cursorIndexOfContainerExtension)) {
+        _tmpContainerExtension = null;
+      } else {
+        _tmpContainerExtension = cursor.getString(_cursorIndexOfContainerExtension);
+      }
+      _entity.setContainerExtension(_tmpContainerExtension);
+    }
+    if (_cursorIndexOfCustomSid != -1) {
+      final String _tmpCustomSid;
+      if (cursor.isNull(_cursorIndexOfCustomSid)) {
+        _tmpCustomSid = null;
+      } else {
+        _tmpCustomSid = cursor.getString(_cursorIndexOfCustomSid);
+      }
+      _entity.setCustomSid(_tmpCustomSid);
+    }
+    if (_cursorIndexOfDirectSource != -1) {
+      final String _tmpDirectSource;
+      if (cursor.isNull(_cursorIndexOfDirectSource)) {
+        _tmpDirectSource = null;
+      } else {
+        _tmpDirectSource = cursor.getString(_cursorIndexOfDirectSource);
+      }
+      _entity.setDirectSource(_tmpDirectSource);
+    }
+    if (_cursorIndexOfFavorite != -1) {
+      final boolean _tmpFavorite;
+      final int _tmpFavorite_1;
+      _tmpFavorite_1 = cursor.getInt(_cursorIndexOfFavorite);
+      _tmpFavorite = _tmpFavorite_1 != 0;
+      _entity.setFavorite(_tmpFavorite);
+    }
+    return _entity;
   }
 }

@@ -171,153 +171,7 @@ public final class SeriesDaoImpl implements SeriesDao {
   public LiveData<List<Series>> getAll() {
     final String _sql = "SELECT * FROM series_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"series_table"}, false, new Callable<List<Series>>() {
-      @Override
-      @Nullable
-      public List<Series> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
-          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
-          final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
-          final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
-          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
-          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
-          final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeTrailer");
-          final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeRunTime");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final List<Series> _result = new ArrayList<Series>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Series _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final Integer _tmpSeriesId;
-            if (_cursor.isNull(_cursorIndexOfSeriesId)) {
-              _tmpSeriesId = null;
-            } else {
-              _tmpSeriesId = _cursor.getInt(_cursorIndexOfSeriesId);
-            }
-            final String _tmpCover;
-            if (_cursor.isNull(_cursorIndexOfCover)) {
-              _tmpCover = null;
-            } else {
-              _tmpCover = _cursor.getString(_cursorIndexOfCover);
-            }
-            final String _tmpPlot;
-            if (_cursor.isNull(_cursorIndexOfPlot)) {
-              _tmpPlot = null;
-            } else {
-              _tmpPlot = _cursor.getString(_cursorIndexOfPlot);
-            }
-            final String _tmpCast;
-            if (_cursor.isNull(_cursorIndexOfCast)) {
-              _tmpCast = null;
-            } else {
-              _tmpCast = _cursor.getString(_cursorIndexOfCast);
-            }
-            final String _tmpDirector;
-            if (_cursor.isNull(_cursorIndexOfDirector)) {
-              _tmpDirector = null;
-            } else {
-              _tmpDirector = _cursor.getString(_cursorIndexOfDirector);
-            }
-            final String _tmpGenre;
-            if (_cursor.isNull(_cursorIndexOfGenre)) {
-              _tmpGenre = null;
-            } else {
-              _tmpGenre = _cursor.getString(_cursorIndexOfGenre);
-            }
-            final String _tmpReleaseDate;
-            if (_cursor.isNull(_cursorIndexOfReleaseDate)) {
-              _tmpReleaseDate = null;
-            } else {
-              _tmpReleaseDate = _cursor.getString(_cursorIndexOfReleaseDate);
-            }
-            final String _tmpLastModified;
-            if (_cursor.isNull(_cursorIndexOfLastModified)) {
-              _tmpLastModified = null;
-            } else {
-              _tmpLastModified = _cursor.getString(_cursorIndexOfLastModified);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final Double _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getDouble(_cursorIndexOfRating5based);
-            }
-            final String _tmpYoutubeTrailer;
-            if (_cursor.isNull(_cursorIndexOfYoutubeTrailer)) {
-              _tmpYoutubeTrailer = null;
-            } else {
-              _tmpYoutubeTrailer = _cursor.getString(_cursorIndexOfYoutubeTrailer);
-            }
-            final String _tmpEpisodeRunTime;
-            if (_cursor.isNull(_cursorIndexOfEpisodeRunTime)) {
-              _tmpEpisodeRunTime = null;
-            } else {
-              _tmpEpisodeRunTime = _cursor.getString(_cursorIndexOfEpisodeRunTime);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            _item = new Series();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setSeriesId(_tmpSeriesId);
-            _item.setCover(_tmpCover);
-            _item.setPlot(_tmpPlot);
-            _item.setCast(_tmpCast);
-            _item.setDirector(_tmpDirector);
-            _item.setGenre(_tmpGenre);
-            _item.setReleaseDate(_tmpReleaseDate);
-            _item.setLastModified(_tmpLastModified);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setYoutubeTrailer(_tmpYoutubeTrailer);
-            _item.setEpisodeRunTime(_tmpEpisodeRunTime);
-            _item.setCategoryId(_tmpCategoryId);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfSeriesList(new String[] {"series_table"}, _statement);
   }
 
   @Override
@@ -330,153 +184,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     } else {
       _statement.bindString(_argIndex, categoryId);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"series_table"}, false, new Callable<List<Series>>() {
-      @Override
-      @Nullable
-      public List<Series> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
-          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
-          final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
-          final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
-          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
-          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
-          final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeTrailer");
-          final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeRunTime");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final List<Series> _result = new ArrayList<Series>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Series _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final Integer _tmpSeriesId;
-            if (_cursor.isNull(_cursorIndexOfSeriesId)) {
-              _tmpSeriesId = null;
-            } else {
-              _tmpSeriesId = _cursor.getInt(_cursorIndexOfSeriesId);
-            }
-            final String _tmpCover;
-            if (_cursor.isNull(_cursorIndexOfCover)) {
-              _tmpCover = null;
-            } else {
-              _tmpCover = _cursor.getString(_cursorIndexOfCover);
-            }
-            final String _tmpPlot;
-            if (_cursor.isNull(_cursorIndexOfPlot)) {
-              _tmpPlot = null;
-            } else {
-              _tmpPlot = _cursor.getString(_cursorIndexOfPlot);
-            }
-            final String _tmpCast;
-            if (_cursor.isNull(_cursorIndexOfCast)) {
-              _tmpCast = null;
-            } else {
-              _tmpCast = _cursor.getString(_cursorIndexOfCast);
-            }
-            final String _tmpDirector;
-            if (_cursor.isNull(_cursorIndexOfDirector)) {
-              _tmpDirector = null;
-            } else {
-              _tmpDirector = _cursor.getString(_cursorIndexOfDirector);
-            }
-            final String _tmpGenre;
-            if (_cursor.isNull(_cursorIndexOfGenre)) {
-              _tmpGenre = null;
-            } else {
-              _tmpGenre = _cursor.getString(_cursorIndexOfGenre);
-            }
-            final String _tmpReleaseDate;
-            if (_cursor.isNull(_cursorIndexOfReleaseDate)) {
-              _tmpReleaseDate = null;
-            } else {
-              _tmpReleaseDate = _cursor.getString(_cursorIndexOfReleaseDate);
-            }
-            final String _tmpLastModified;
-            if (_cursor.isNull(_cursorIndexOfLastModified)) {
-              _tmpLastModified = null;
-            } else {
-              _tmpLastModified = _cursor.getString(_cursorIndexOfLastModified);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final Double _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getDouble(_cursorIndexOfRating5based);
-            }
-            final String _tmpYoutubeTrailer;
-            if (_cursor.isNull(_cursorIndexOfYoutubeTrailer)) {
-              _tmpYoutubeTrailer = null;
-            } else {
-              _tmpYoutubeTrailer = _cursor.getString(_cursorIndexOfYoutubeTrailer);
-            }
-            final String _tmpEpisodeRunTime;
-            if (_cursor.isNull(_cursorIndexOfEpisodeRunTime)) {
-              _tmpEpisodeRunTime = null;
-            } else {
-              _tmpEpisodeRunTime = _cursor.getString(_cursorIndexOfEpisodeRunTime);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            _item = new Series();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setSeriesId(_tmpSeriesId);
-            _item.setCover(_tmpCover);
-            _item.setPlot(_tmpPlot);
-            _item.setCast(_tmpCast);
-            _item.setDirector(_tmpDirector);
-            _item.setGenre(_tmpGenre);
-            _item.setReleaseDate(_tmpReleaseDate);
-            _item.setLastModified(_tmpLastModified);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setYoutubeTrailer(_tmpYoutubeTrailer);
-            _item.setEpisodeRunTime(_tmpEpisodeRunTime);
-            _item.setCategoryId(_tmpCategoryId);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfSeriesList(new String[] {"series_table"}, _statement);
   }
 
   @Override
@@ -489,153 +197,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"series_table"}, false, new Callable<List<Series>>() {
-      @Override
-      @Nullable
-      public List<Series> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
-          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
-          final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
-          final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
-          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
-          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
-          final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeTrailer");
-          final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeRunTime");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final List<Series> _result = new ArrayList<Series>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Series _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final Integer _tmpSeriesId;
-            if (_cursor.isNull(_cursorIndexOfSeriesId)) {
-              _tmpSeriesId = null;
-            } else {
-              _tmpSeriesId = _cursor.getInt(_cursorIndexOfSeriesId);
-            }
-            final String _tmpCover;
-            if (_cursor.isNull(_cursorIndexOfCover)) {
-              _tmpCover = null;
-            } else {
-              _tmpCover = _cursor.getString(_cursorIndexOfCover);
-            }
-            final String _tmpPlot;
-            if (_cursor.isNull(_cursorIndexOfPlot)) {
-              _tmpPlot = null;
-            } else {
-              _tmpPlot = _cursor.getString(_cursorIndexOfPlot);
-            }
-            final String _tmpCast;
-            if (_cursor.isNull(_cursorIndexOfCast)) {
-              _tmpCast = null;
-            } else {
-              _tmpCast = _cursor.getString(_cursorIndexOfCast);
-            }
-            final String _tmpDirector;
-            if (_cursor.isNull(_cursorIndexOfDirector)) {
-              _tmpDirector = null;
-            } else {
-              _tmpDirector = _cursor.getString(_cursorIndexOfDirector);
-            }
-            final String _tmpGenre;
-            if (_cursor.isNull(_cursorIndexOfGenre)) {
-              _tmpGenre = null;
-            } else {
-              _tmpGenre = _cursor.getString(_cursorIndexOfGenre);
-            }
-            final String _tmpReleaseDate;
-            if (_cursor.isNull(_cursorIndexOfReleaseDate)) {
-              _tmpReleaseDate = null;
-            } else {
-              _tmpReleaseDate = _cursor.getString(_cursorIndexOfReleaseDate);
-            }
-            final String _tmpLastModified;
-            if (_cursor.isNull(_cursorIndexOfLastModified)) {
-              _tmpLastModified = null;
-            } else {
-              _tmpLastModified = _cursor.getString(_cursorIndexOfLastModified);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final Double _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getDouble(_cursorIndexOfRating5based);
-            }
-            final String _tmpYoutubeTrailer;
-            if (_cursor.isNull(_cursorIndexOfYoutubeTrailer)) {
-              _tmpYoutubeTrailer = null;
-            } else {
-              _tmpYoutubeTrailer = _cursor.getString(_cursorIndexOfYoutubeTrailer);
-            }
-            final String _tmpEpisodeRunTime;
-            if (_cursor.isNull(_cursorIndexOfEpisodeRunTime)) {
-              _tmpEpisodeRunTime = null;
-            } else {
-              _tmpEpisodeRunTime = _cursor.getString(_cursorIndexOfEpisodeRunTime);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            _item = new Series();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setSeriesId(_tmpSeriesId);
-            _item.setCover(_tmpCover);
-            _item.setPlot(_tmpPlot);
-            _item.setCast(_tmpCast);
-            _item.setDirector(_tmpDirector);
-            _item.setGenre(_tmpGenre);
-            _item.setReleaseDate(_tmpReleaseDate);
-            _item.setLastModified(_tmpLastModified);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setYoutubeTrailer(_tmpYoutubeTrailer);
-            _item.setEpisodeRunTime(_tmpEpisodeRunTime);
-            _item.setCategoryId(_tmpCategoryId);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfSeriesList(new String[] {"series_table"}, _statement);
   }
 
   @Override
@@ -644,293 +206,33 @@ public final class SeriesDaoImpl implements SeriesDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, count);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"series_table"}, false, new Callable<List<Series>>() {
-      @Override
-      @Nullable
-      public List<Series> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
-          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
-          final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
-          final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
-          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
-          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
-          final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeTrailer");
-          final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeRunTime");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final List<Series> _result = new ArrayList<Series>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Series _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final Integer _tmpSeriesId;
-            if (_cursor.isNull(_cursorIndexOfSeriesId)) {
-              _tmpSeriesId = null;
-            } else {
-              _tmpSeriesId = _cursor.getInt(_cursorIndexOfSeriesId);
-            }
-            final String _tmpCover;
-            if (_cursor.isNull(_cursorIndexOfCover)) {
-              _tmpCover = null;
-            } else {
-              _tmpCover = _cursor.getString(_cursorIndexOfCover);
-            }
-            final String _tmpPlot;
-            if (_cursor.isNull(_cursorIndexOfPlot)) {
-              _tmpPlot = null;
-            } else {
-              _tmpPlot = _cursor.getString(_cursorIndexOfPlot);
-            }
-            final String _tmpCast;
-            if (_cursor.isNull(_cursorIndexOfCast)) {
-              _tmpCast = null;
-            } else {
-              _tmpCast = _cursor.getString(_cursorIndexOfCast);
-            }
-            final String _tmpDirector;
-            if (_cursor.isNull(_cursorIndexOfDirector)) {
-              _tmpDirector = null;
-            } else {
-              _tmpDirector = _cursor.getString(_cursorIndexOfDirector);
-            }
-            final String _tmpGenre;
-            if (_cursor.isNull(_cursorIndexOfGenre)) {
-              _tmpGenre = null;
-            } else {
-              _tmpGenre = _cursor.getString(_cursorIndexOfGenre);
-            }
-            final String _tmpReleaseDate;
-            if (_cursor.isNull(_cursorIndexOfReleaseDate)) {
-              _tmpReleaseDate = null;
-            } else {
-              _tmpReleaseDate = _cursor.getString(_cursorIndexOfReleaseDate);
-            }
-            final String _tmpLastModified;
-            if (_cursor.isNull(_cursorIndexOfLastModified)) {
-              _tmpLastModified = null;
-            } else {
-              _tmpLastModified = _cursor.getString(_cursorIndexOfLastModified);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final Double _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getDouble(_cursorIndexOfRating5based);
-            }
-            final String _tmpYoutubeTrailer;
-            if (_cursor.isNull(_cursorIndexOfYoutubeTrailer)) {
-              _tmpYoutubeTrailer = null;
-            } else {
-              _tmpYoutubeTrailer = _cursor.getString(_cursorIndexOfYoutubeTrailer);
-            }
-            final String _tmpEpisodeRunTime;
-            if (_cursor.isNull(_cursorIndexOfEpisodeRunTime)) {
-              _tmpEpisodeRunTime = null;
-            } else {
-              _tmpEpisodeRunTime = _cursor.getString(_cursorIndexOfEpisodeRunTime);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            _item = new Series();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setSeriesId(_tmpSeriesId);
-            _item.setCover(_tmpCover);
-            _item.setPlot(_tmpPlot);
-            _item.setCast(_tmpCast);
-            _item.setDirector(_tmpDirector);
-            _item.setGenre(_tmpGenre);
-            _item.setReleaseDate(_tmpReleaseDate);
-            _item.setLastModified(_tmpLastModified);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setYoutubeTrailer(_tmpYoutubeTrailer);
-            _item.setEpisodeRunTime(_tmpEpisodeRunTime);
-            _item.setCategoryId(_tmpCategoryId);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return __createLiveDataOfSeriesList(new String[] {"series_table"}, _statement);
   }
 
   @Override
   public LiveData<List<Series>> getFavorites() {
     final String _sql = "SELECT * FROM series_table WHERE CAST(seriesId AS TEXT) IN (SELECT entityId FROM item_settings_table WHERE origin = 4 AND isFavorite = 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"series_table", "item_settings_table"}, false, new Callable<List<Series>>() {
+    return __createLiveDataOfSeriesList(new String[] {"series_table", "item_settings_table"}, _statement);
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  private LiveData<List<Series>> __createLiveDataOfSeriesList(final String[] tableNames,
+      final RoomSQLiteQuery _statement) {
+    return __db.getInvalidationTracker().createLiveData(tableNames, false, new Callable<List<Series>>() {
       @Override
       @Nullable
       public List<Series> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
-          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
-          final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
-          final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
-          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
-          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
-          final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
-          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
-          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
-          final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeTrailer");
-          final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeRunTime");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
           final List<Series> _result = new ArrayList<Series>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Series _item;
-            final int _tmpUid;
-            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
-            final Integer _tmpNum;
-            if (_cursor.isNull(_cursorIndexOfNum)) {
-              _tmpNum = null;
-            } else {
-              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final Integer _tmpSeriesId;
-            if (_cursor.isNull(_cursorIndexOfSeriesId)) {
-              _tmpSeriesId = null;
-            } else {
-              _tmpSeriesId = _cursor.getInt(_cursorIndexOfSeriesId);
-            }
-            final String _tmpCover;
-            if (_cursor.isNull(_cursorIndexOfCover)) {
-              _tmpCover = null;
-            } else {
-              _tmpCover = _cursor.getString(_cursorIndexOfCover);
-            }
-            final String _tmpPlot;
-            if (_cursor.isNull(_cursorIndexOfPlot)) {
-              _tmpPlot = null;
-            } else {
-              _tmpPlot = _cursor.getString(_cursorIndexOfPlot);
-            }
-            final String _tmpCast;
-            if (_cursor.isNull(_cursorIndexOfCast)) {
-              _tmpCast = null;
-            } else {
-              _tmpCast = _cursor.getString(_cursorIndexOfCast);
-            }
-            final String _tmpDirector;
-            if (_cursor.isNull(_cursorIndexOfDirector)) {
-              _tmpDirector = null;
-            } else {
-              _tmpDirector = _cursor.getString(_cursorIndexOfDirector);
-            }
-            final String _tmpGenre;
-            if (_cursor.isNull(_cursorIndexOfGenre)) {
-              _tmpGenre = null;
-            } else {
-              _tmpGenre = _cursor.getString(_cursorIndexOfGenre);
-            }
-            final String _tmpReleaseDate;
-            if (_cursor.isNull(_cursorIndexOfReleaseDate)) {
-              _tmpReleaseDate = null;
-            } else {
-              _tmpReleaseDate = _cursor.getString(_cursorIndexOfReleaseDate);
-            }
-            final String _tmpLastModified;
-            if (_cursor.isNull(_cursorIndexOfLastModified)) {
-              _tmpLastModified = null;
-            } else {
-              _tmpLastModified = _cursor.getString(_cursorIndexOfLastModified);
-            }
-            final String _tmpRating;
-            if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpRating = null;
-            } else {
-              _tmpRating = _cursor.getString(_cursorIndexOfRating);
-            }
-            final Double _tmpRating5based;
-            if (_cursor.isNull(_cursorIndexOfRating5based)) {
-              _tmpRating5based = null;
-            } else {
-              _tmpRating5based = _cursor.getDouble(_cursorIndexOfRating5based);
-            }
-            final String _tmpYoutubeTrailer;
-            if (_cursor.isNull(_cursorIndexOfYoutubeTrailer)) {
-              _tmpYoutubeTrailer = null;
-            } else {
-              _tmpYoutubeTrailer = _cursor.getString(_cursorIndexOfYoutubeTrailer);
-            }
-            final String _tmpEpisodeRunTime;
-            if (_cursor.isNull(_cursorIndexOfEpisodeRunTime)) {
-              _tmpEpisodeRunTime = null;
-            } else {
-              _tmpEpisodeRunTime = _cursor.getString(_cursorIndexOfEpisodeRunTime);
-            }
-            final String _tmpCategoryId;
-            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpCategoryId = null;
-            } else {
-              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
-            }
-            _item = new Series();
-            _item.setUid(_tmpUid);
-            _item.setNum(_tmpNum);
-            _item.setName(_tmpName);
-            _item.setSeriesId(_tmpSeriesId);
-            _item.setCover(_tmpCover);
-            _item.setPlot(_tmpPlot);
-            _item.setCast(_tmpCast);
-            _item.setDirector(_tmpDirector);
-            _item.setGenre(_tmpGenre);
-            _item.setReleaseDate(_tmpReleaseDate);
-            _item.setLastModified(_tmpLastModified);
-            _item.setRating(_tmpRating);
-            _item.setRating5based(_tmpRating5based);
-            _item.setYoutubeTrailer(_tmpYoutubeTrailer);
-            _item.setEpisodeRunTime(_tmpEpisodeRunTime);
-            _item.setCategoryId(_tmpCategoryId);
+            _item = __entityCursorConverter_modelsSeries(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -946,8 +248,165 @@ public final class SeriesDaoImpl implements SeriesDao {
     });
   }
 
-  @NonNull
-  public static List<Class<?>> getRequiredConverters() {
-    return Collections.emptyList();
+  private Series __entityCursorConverter_modelsSeries(@NonNull final Cursor cursor) {
+    final Series _entity;
+    final int _cursorIndexOfUid = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfNum = CursorUtil.getColumnIndex(cursor, "num");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndex(cursor, "seriesId");
+    final int _cursorIndexOfCover = CursorUtil.getColumnIndex(cursor, "cover");
+    final int _cursorIndexOfPlot = CursorUtil.getColumnIndex(cursor, "plot");
+    final int _cursorIndexOfCast = CursorUtil.getColumnIndex(cursor, "cast");
+    final int _cursorIndexOfDirector = CursorUtil.getColumnIndex(cursor, "director");
+    final int _cursorIndexOfGenre = CursorUtil.getColumnIndex(cursor, "genre");
+    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndex(cursor, "releaseDate");
+    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndex(cursor, "lastModified");
+    final int _cursorIndexOfRating = CursorUtil.getColumnIndex(cursor, "rating");
+    final int _cursorIndexOfRating5based = CursorUtil.getColumnIndex(cursor, "rating5based");
+    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndex(cursor, "youtubeTrailer");
+    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndex(cursor, "episodeRunTime");
+    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(cursor, "categoryId");
+    _entity = new Series();
+    if (_cursorIndexOfUid != -1) {
+      final int _tmpUid;
+      _tmpUid = cursor.getInt(_cursorIndexOfUid);
+      _entity.setUid(_tmpUid);
+    }
+    if (_cursorIndexOfNum != -1) {
+      final Integer _tmpNum;
+      if (cursor.isNull(_cursorIndexOfNum)) {
+        _tmpNum = null;
+      } else {
+        _tmpNum = cursor.getInt(_cursorIndexOfNum);
+      }
+      _entity.setNum(_tmpNum);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = cursor.getString(_cursorIndexOfName);
+      }
+      _entity.setName(_tmpName);
+    }
+    if (_cursorIndexOfSeriesId != -1) {
+      final Integer _tmpSeriesId;
+      if (cursor.isNull(_cursorIndexOfSeriesId)) {
+        _tmpSeriesId = null;
+      } else {
+        _tmpSeriesId = cursor.getInt(_cursorIndexOfSeriesId);
+      }
+      _entity.setSeriesId(_tmpSeriesId);
+    }
+    if (_cursorIndexOfCover != -1) {
+      final String _tmpCover;
+      if (cursor.isNull(_cursorIndexOfCover)) {
+        _tmpCover = null;
+      } else {
+        _tmpCover = cursor.getString(_cursorIndexOfCover);
+      }
+      _entity.setCover(_tmpCover);
+    }
+    if (_cursorIndexOfPlot != -1) {
+      final String _tmpPlot;
+      if (cursor.isNull(_cursorIndexOfPlot)) {
+        _tmpPlot = null;
+      } else {
+        _tmpPlot = cursor.getString(_cursorIndexOfPlot);
+      }
+      _entity.setPlot(_tmpPlot);
+    }
+    if (_cursorIndexOfCast != -1) {
+      final String _tmpCast;
+      if (cursor.isNull(_cursorIndexOfCast)) {
+        _tmpCast = null;
+      } else {
+        _tmpCast = cursor.getString(_cursorIndexOfCast);
+      }
+      _entity.setCast(_tmpCast);
+    }
+    if (_cursorIndexOfDirector != -1) {
+      final String _tmpDirector;
+      if (cursor.isNull(_cursorIndexOfDirector)) {
+        _tmpDirector = null;
+      } else {
+        _tmpDirector = cursor.getString(_cursorIndexOfDirector);
+      }
+      _entity.setDirector(_tmpDirector);
+    }
+    if (_cursorIndexOfGenre != -1) {
+      final String _tmpGenre;
+      if (cursor.isNull(_cursorIndexOfGenre)) {
+        _tmpGenre = null;
+      } else {
+        _tmpGenre = cursor.getString(_cursorIndexOfGenre);
+      }
+      _entity.setGenre(_tmpGenre);
+    }
+    if (_cursorIndexOfReleaseDate != -1) {
+      final String _tmpReleaseDate;
+      if (cursor.isNull(_cursorIndexOfReleaseDate)) {
+        _tmpReleaseDate = null;
+      } else {
+        _tmpReleaseDate = cursor.getString(_cursorIndexOfReleaseDate);
+      }
+      _entity.setReleaseDate(_tmpReleaseDate);
+    }
+    if (_cursorIndexOfLastModified != -1) {
+      final String _tmpLastModified;
+      if (cursor.isNull(_cursorIndexOfLastModified)) {
+        _tmpLastModified = null;
+      } else {
+        _tmpLastModified = cursor.getString(_cursorIndexOfLastModified);
+      }
+      _entity.setLastModified(_tmpLastModified);
+    }
+    if (_cursorIndexOfRating != -1) {
+      final String _tmpRating;
+      if (cursor.isNull(_cursorIndexOfRating)) {
+        _tmpRating = null;
+      } else {
+        _tmpRating = cursor.getString(_cursorIndexOfRating);
+      }
+      _entity.setRating(_tmpRating);
+    }
+    if (_cursorIndexOfRating5based != -1) {
+      final Double _tmpRating5based;
+      if (cursor.isNull(_cursorIndexOfRating5based)) {
+        _tmpRating5based = null;
+      } else {
+        _tmpRating5based = cursor.getDouble(_cursorIndexOfRating5based);
+      }
+      _entity.setRating5based(_tmpRating5based);
+    }
+    if (_cursorIndexOfYoutubeTrailer != -1) {
+      final String _tmpYoutubeTrailer;
+      if (cursor.isNull(_cursorIndexOfYoutubeTrailer)) {
+        _tmpYoutubeTrailer = null;
+      } else {
+        _tmpYoutubeTrailer = cursor.getString(_cursorIndexOfYoutubeTrailer);
+      }
+      _entity.setYoutubeTrailer(_tmpYoutubeTrailer);
+    }
+    if (_cursorIndexOfEpisodeRunTime != -1) {
+      final String _tmpEpisodeRunTime;
+      if (cursor.isNull(_cursorIndexOfEpisodeRunTime)) {
+        _tmpEpisodeRunTime = null;
+      } else {
+        _tmpEpisodeRunTime = cursor.getString(_cursorIndexOfEpisodeRunTime);
+      }
+      _entity.setEpisodeRunTime(_tmpEpisodeRunTime);
+    }
+    if (_cursorIndexOfCategoryId != -1) {
+      final String _tmpCategoryId;
+      if (cursor.isNull(_cursorIndexOfCategoryId)) {
+        _tmpCategoryId = null;
+      } else {
+        _tmpCategoryId = cursor.getString(_cursorIndexOfCategoryId);
+      }
+      _entity.setCategoryId(_tmpCategoryId);
+    }
+    return _entity;
   }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +47,8 @@ public class HomeSettingsTest {
 
     @Test
     public void homeShowsAccountLatestRowsAndRoutesMenuAndExit() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         RecyclerView movies = home.findViewById(R.id.rv_latest_movies);
         RecyclerView series = home.findViewById(R.id.rv_latest_series);
         View onDemand = home.findViewById(R.id.lil_ondemand);
@@ -82,6 +84,7 @@ public class HomeSettingsTest {
         click(home, home.findViewById(R.id.lil_exit), null);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes_button).performClick();
         assertTrue(home.isFinishing());
+        controller.pause().stop().destroy(); // as the system does with a finished activity
     }
 
     @Test

@@ -42,6 +42,22 @@ public class LiveVlcExternalTest {
         return list;
     }
 
+    /** Opens the external-player screen once its first list (the favourites) has arrived. */
+    private static ExternalActivity external() {
+        ExternalActivity activity = Robolectric.buildActivity(ExternalActivity.class).setup().get();
+        SignedIn.await(() -> !(Boolean) ReflectionHelpers.getField(activity, "initialLoad"));
+        return activity;
+    }
+
+    /** Opens a category and waits until its own channels are listed. */
+    private static ListView open(Activity activity, int category, String firstChannel) {
+        list(activity, R.id.rv_packages).performItemClick(null, category, category);
+        ListView channels = activity.findViewById(R.id.rv_channels);
+        SignedIn.await(() -> channels.getAdapter().getCount() > 0
+                && firstChannel.equals(((LiveAdapter) channels.getAdapter()).getChannel(0).getName()));
+        return channels;
+    }
+
     @Test
     public void vlcScreenAutoplaysFirstChannelOfSecondCategoryAndShowsDecodedEpg() {
         LiveActivityVlc activity = Robolectric.buildActivity(LiveActivityVlc.class).setup().get();
@@ -61,9 +77,7 @@ public class LiveVlcExternalTest {
     @Test
     public void externalScreenOffersDownloadWhenPlayerIsMissingElseHandsItTheStream() {
         Application app = RuntimeEnvironment.getApplication();
-        ExternalActivity activity = Robolectric.buildActivity(ExternalActivity.class).setup().get();
-        list(activity, R.id.rv_packages).performItemClick(null, 1, 1);
-        ListView channels = list(activity, R.id.rv_channels);
+        ListView channels = open(external(), 1, "News One");
         shadowOf(app).clearNextStartedActivities();
 
         channels.performItemClick(null, 0, 0);
@@ -82,17 +96,14 @@ public class LiveVlcExternalTest {
 
     @Test
     public void favouriteSavedOnExternalScreenIsListedByItsFavouritesCategory() {
-        ExternalActivity activity = Robolectric.buildActivity(ExternalActivity.class).setup().get();
-        list(activity, R.id.rv_packages).performItemClick(null, 2, 2);
-        ListView channels = list(activity, R.id.rv_channels);
+        ListView channels = open(external(), 2, "Sports One");
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_favorite).performClick();
         SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
                 + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1") == 1);
 
-        ExternalActivity again = Robolectric.buildActivity(ExternalActivity.class).setup().get();
-        ListView favourites = list(again, R.id.rv_channels);
+        ListView favourites = list(external(), R.id.rv_channels);
         assertEquals(1, favourites.getAdapter().getCount());
         assertEquals("Sports Two", ((LiveAdapter) favourites.getAdapter()).getChannel(0).getName());
     }

@@ -42,25 +42,7 @@ public final class LiveCategoryDao_Impl implements LiveCategoryDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ChannelCategory entity) {
-        statement.bindLong(1, entity.getUid());
-        if (entity.getId() == null) {
-          statement.bindNull(2);
-        } else {
-          statement.bindString(2, entity.getId());
-        }
-        if (entity.getName() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, entity.getName());
-        }
-        if (entity.getParentId() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindLong(4, entity.getParentId());
-        }
-        final int _tmpLocked = entity.isLocked() ? 1 : 0;
-        statement.bindLong(5, _tmpLocked);
-        statement.bindLong(6, entity.getSortOrder());
+        __bindChannelCategory(statement, entity);
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -81,25 +63,7 @@ public final class LiveCategoryDao_Impl implements LiveCategoryDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ChannelCategory entity) {
-        statement.bindLong(1, entity.getUid());
-        if (entity.getId() == null) {
-          statement.bindNull(2);
-        } else {
-          statement.bindString(2, entity.getId());
-        }
-        if (entity.getName() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, entity.getName());
-        }
-        if (entity.getParentId() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindLong(4, entity.getParentId());
-        }
-        final int _tmpLocked = entity.isLocked() ? 1 : 0;
-        statement.bindLong(5, _tmpLocked);
-        statement.bindLong(6, entity.getSortOrder());
+        __bindChannelCategory(statement, entity);
         statement.bindLong(7, entity.getUid());
       }
     };
@@ -234,5 +198,28 @@ public final class LiveCategoryDao_Impl implements LiveCategoryDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void __bindChannelCategory(@NonNull final SupportSQLiteStatement statement,
+      @NonNull final ChannelCategory entity) {
+    statement.bindLong(1, entity.getUid());
+    if (entity.getId() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, entity.getId());
+    }
+    if (entity.getName() == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, entity.getName());
+    }
+    if (entity.getParentId() == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindLong(4, entity.getParentId());
+    }
+    final int _tmpLocked = entity.isLocked() ? 1 : 0;
+    statement.bindLong(5, _tmpLocked);
+    statement.bindLong(6, entity.getSortOrder());
   }
 }

@@ -42,71 +42,7 @@ public final class LiveStreamDao_Impl implements LiveStreamDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Channel entity) {
-        statement.bindLong(1, entity.getUid());
-        if (entity.getNum() == null) {
-          statement.bindNull(2);
-        } else {
-          statement.bindLong(2, entity.getNum());
-        }
-        if (entity.getName() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, entity.getName());
-        }
-        if (entity.getStreamType() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getStreamType());
-        }
-        if (entity.getStreamId() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindLong(5, entity.getStreamId());
-        }
-        if (entity.getImage() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindString(6, entity.getImage());
-        }
-        if (entity.getEpgChannelId() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindString(7, entity.getEpgChannelId());
-        }
-        if (entity.getAdded() == null) {
-          statement.bindNull(8);
-        } else {
-          statement.bindString(8, entity.getAdded());
-        }
-        if (entity.getCategoryId() == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindString(9, entity.getCategoryId());
-        }
-        if (entity.getCustomSid() == null) {
-          statement.bindNull(10);
-        } else {
-          statement.bindString(10, entity.getCustomSid());
-        }
-        if (entity.getTvArchive() == null) {
-          statement.bindNull(11);
-        } else {
-          statement.bindLong(11, entity.getTvArchive());
-        }
-        if (entity.getDirectSource() == null) {
-          statement.bindNull(12);
-        } else {
-          statement.bindString(12, entity.getDirectSource());
-        }
-        if (entity.getTvArchiveDuration() == null) {
-          statement.bindNull(13);
-        } else {
-          statement.bindLong(13, entity.getTvArchiveDuration());
-        }
-        final int _tmpFavorite = entity.isFavorite() ? 1 : 0;
-        statement.bindLong(14, _tmpFavorite);
-        final int _tmpLocked = entity.isLocked() ? 1 : 0;
-        statement.bindLong(15, _tmpLocked);
+        __bindChannel(statement, entity);
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -127,71 +63,7 @@ public final class LiveStreamDao_Impl implements LiveStreamDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Channel entity) {
-        statement.bindLong(1, entity.getUid());
-        if (entity.getNum() == null) {
-          statement.bindNull(2);
-        } else {
-          statement.bindLong(2, entity.getNum());
-        }
-        if (entity.getName() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, entity.getName());
-        }
-        if (entity.getStreamType() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getStreamType());
-        }
-        if (entity.getStreamId() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindLong(5, entity.getStreamId());
-        }
-        if (entity.getImage() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindString(6, entity.getImage());
-        }
-        if (entity.getEpgChannelId() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindString(7, entity.getEpgChannelId());
-        }
-        if (entity.getAdded() == null) {
-          statement.bindNull(8);
-        } else {
-          statement.bindString(8, entity.getAdded());
-        }
-        if (entity.getCategoryId() == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindString(9, entity.getCategoryId());
-        }
-        if (entity.getCustomSid() == null) {
-          statement.bindNull(10);
-        } else {
-          statement.bindString(10, entity.getCustomSid());
-        }
-        if (entity.getTvArchive() == null) {
-          statement.bindNull(11);
-        } else {
-          statement.bindLong(11, entity.getTvArchive());
-        }
-        if (entity.getDirectSource() == null) {
-          statement.bindNull(12);
-        } else {
-          statement.bindString(12, entity.getDirectSource());
-        }
-        if (entity.getTvArchiveDuration() == null) {
-          statement.bindNull(13);
-        } else {
-          statement.bindLong(13, entity.getTvArchiveDuration());
-        }
-        final int _tmpFavorite = entity.isFavorite() ? 1 : 0;
-        statement.bindLong(14, _tmpFavorite);
-        final int _tmpLocked = entity.isLocked() ? 1 : 0;
-        statement.bindLong(15, _tmpLocked);
+        __bindChannel(statement, entity);
         statement.bindLong(16, entity.getUid());
       }
     };
@@ -326,6 +198,75 @@ public final class LiveStreamDao_Impl implements LiveStreamDao {
         _statement.release();
       }
     });
+  }
+
+  private static void __bindChannel(@NonNull final SupportSQLiteStatement statement,
+      @NonNull final Channel entity) {
+    statement.bindLong(1, entity.getUid());
+    if (entity.getNum() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindLong(2, entity.getNum());
+    }
+    if (entity.getName() == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, entity.getName());
+    }
+    if (entity.getStreamType() == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, entity.getStreamType());
+    }
+    if (entity.getStreamId() == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindLong(5, entity.getStreamId());
+    }
+    if (entity.getImage() == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindString(6, entity.getImage());
+    }
+    if (entity.getEpgChannelId() == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindString(7, entity.getEpgChannelId());
+    }
+    if (entity.getAdded() == null) {
+      statement.bindNull(8);
+    } else {
+      statement.bindString(8, entity.getAdded());
+    }
+    if (entity.getCategoryId() == null) {
+      statement.bindNull(9);
+    } else {
+      statement.bindString(9, entity.getCategoryId());
+    }
+    if (entity.getCustomSid() == null) {
+      statement.bindNull(10);
+    } else {
+      statement.bindString(10, entity.getCustomSid());
+    }
+    if (entity.getTvArchive() == null) {
+      statement.bindNull(11);
+    } else {
+      statement.bindLong(11, entity.getTvArchive());
+    }
+    if (entity.getDirectSource() == null) {
+      statement.bindNull(12);
+    } else {
+      statement.bindString(12, entity.getDirectSource());
+    }
+    if (entity.getTvArchiveDuration() == null) {
+      statement.bindNull(13);
+    } else {
+      statement.bindLong(13, entity.getTvArchiveDuration());
+    }
+    final int _tmpFavorite = entity.isFavorite() ? 1 : 0;
+    statement.bindLong(14, _tmpFavorite);
+    final int _tmpLocked = entity.isLocked() ? 1 : 0;
+    statement.bindLong(15, _tmpLocked);
   }
 
   private Channel __entityCursorConverter_modelsChannel(@NonNull final Cursor cursor) {

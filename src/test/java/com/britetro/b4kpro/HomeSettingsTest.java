@@ -2,10 +2,12 @@ package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import com.britetro.b4kpro.activities.ExternalActivity;
 import com.britetro.b4kpro.activities.LiveActivity;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +126,18 @@ public class HomeSettingsTest {
         assertEquals("abcdef", PreferenceStore.getString("user_password"));
         settings.findViewById(R.id.runOnStart).performClick();
         assertTrue(PreferenceStore.preferences.getBoolean("runOnStartUp", false));
+        // A boot opens the sign-in screen in a new task while the box is ticked, and nothing after
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        Intent boot = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashScreen.class.getName(), boot.getComponent().getClassName());
+        assertTrue((boot.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        settings.findViewById(R.id.runOnStart).performClick();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         // Reset asks for the parental password first, then clears the account and the lists
         settings.findViewById(R.id.reset_btn).performClick();
@@ -133,6 +150,12 @@ public class HomeSettingsTest {
         assertEquals(0, SignedIn.count("SELECT COUNT(*) FROM vod_table"));
         assertEquals(SplashScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
+
+        // Home on the emptied database has no featured movie to ask about, and stays open
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SignedIn.settle();
+        assertFalse(home.isFinishing());
     }
 
     private static void idle() {

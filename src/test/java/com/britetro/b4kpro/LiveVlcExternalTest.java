@@ -1,14 +1,19 @@
 package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,9 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.MediaPlayer;
 
+import utils.PreferenceStore;
+
 @RunWith(RobolectricTestRunner.class)
 public class LiveVlcExternalTest {
     private static final String NEWS_ONE = "http://127.0.0.1:18080/live/demo/demo1234/101.ts";
+    private static final String NEWS_TWO = "http://127.0.0.1:18080/live/demo/demo1234/102.ts";
+    private static final String FAVOURITE_202 = "SELECT COUNT(*) FROM item_settings_table"
+            + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1";
 
     @Before
     public void signIn() {
@@ -72,6 +82,29 @@ public class LiveVlcExternalTest {
         SignedIn.await(() -> title.getText().length() > 0);
         assertEquals("Morning News", title.getText().toString());
         assertEquals("News One", ((TextView) activity.findViewById(R.id.channelName)).getText().toString());
+
+        // A locked channel plays once the right password is entered, and no new dialog opens
+        PreferenceStore.putString("user_password", "12345");
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
+        popup(R.id.btn_lock).performClick();
+        channels.performItemClick(null, 1, 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText("12345");
+        dialog.findViewById(R.id.enter_password).performClick();
+        assertEquals(Uri.parse(NEWS_TWO), player.getMedia().getUri());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertFalse(dialog.isShowing());
+
+        // After the all-channels list (Favorite), a favourite toggled on and off in Sports leaves Sports open
+        open(activity, 0, "News One");
+        open(activity, 2, "Sports One");
+        for (int favourites : new int[]{1, 0}) {
+            channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
+            popup(R.id.btn_favorite).performClick();
+            SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == favourites);
+            SignedIn.settle();
+            assertEquals(2, channels.getAdapter().getCount());
+        }
     }
 
     @Test
@@ -96,15 +129,25 @@ public class LiveVlcExternalTest {
 
     @Test
     public void favouriteSavedOnExternalScreenIsListedByItsFavouritesCategory() {
-        ListView channels = open(external(), 2, "Sports One");
+        ExternalActivity activity = external();
+        ListView channels = open(activity, 2, "Sports One");
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_favorite).performClick();
-        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
-                + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1") == 1);
+        popup(R.id.btn_favorite).performClick();
+        SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == 1);
+        SignedIn.settle();
+        // The open list stays the open category's: the favourites list the screen opened on stays out
+        assertEquals(2, channels.getAdapter().getCount());
 
-        ListView favourites = list(external(), R.id.rv_channels);
-        assertEquals(1, favourites.getAdapter().getCount());
-        assertEquals("Sports Two", ((LiveAdapter) favourites.getAdapter()).getChannel(0).getName());
+        open(activity, 0, "Sports Two");
+        assertEquals(1, channels.getAdapter().getCount());
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
+        popup(R.id.btn_favorite).performClick();
+        SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == 0);
+        SignedIn.settle();
+        assertEquals(0, channels.getAdapter().getCount());
+    }
+
+    private static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 }

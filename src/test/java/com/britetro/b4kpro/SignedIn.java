@@ -85,6 +85,12 @@ public class SignedIn {
         throw new AssertionError("timed out");
     }
 
+    /** Runs the main looper for a second, so that every list a change refreshes has arrived. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** The first column of the first row of a query on the app's database. */
     static int count(String sql) {
         try (Cursor cursor = AppDatabase.getInstance(RuntimeEnvironment.getApplication())

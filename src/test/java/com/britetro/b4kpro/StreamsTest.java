@@ -136,7 +136,8 @@ public class StreamsTest {
         Button fav = details.findViewById(R.id.md_fav_btn);
         fav.performClick();
         assertEquals("Remove from favourites", fav.getText().toString());
-        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table WHERE entityId = '5001' AND origin = 4 AND isFavorite = 1") == 1);
+        String favourite = "SELECT COUNT(*) FROM item_settings_table WHERE entityId = '5001' AND origin = 4 AND isFavorite = 1";
+        SignedIn.await(() -> SignedIn.count(favourite) == 1);
 
         // The series grid: a category, the favourites (-1), a search, a click
         StreamsActivity streams = open(StreamsActivity.class, "series");
@@ -148,6 +149,13 @@ public class StreamsTest {
         SignedIn.await(() -> series.getItemCount() == 1 && series.getItem(0).getName().equals("Stub Nature"));
         categories.check(0);
         SignedIn.await(() -> series.getItemCount() == 1 && series.getItem(0).getName().equals("Stub Drama"));
+        // Removing the favourite while another category is checked leaves that category's grid
+        categories.check(2);
+        SignedIn.await(() -> series.getItemCount() == 1 && series.getItem(0).getName().equals("Stub Nature"));
+        fav.performClick();
+        SignedIn.await(() -> SignedIn.count(favourite) == 0);
+        SignedIn.settle();
+        assertEquals(1, series.getItemCount());
         ((SearchView) streams.findViewById(R.id.search_view)).setQuery("Nature", true);
         SignedIn.await(() -> series.getItemCount() == 1 && series.getItem(0).getName().equals("Stub Nature") && grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();

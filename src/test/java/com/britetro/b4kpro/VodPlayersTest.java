@@ -16,12 +16,17 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.MediaPlayer;
 
@@ -66,7 +71,31 @@ public class VodPlayersTest {
     assertEquals(120000L, player(activity).getCurrentPosition());
   }
 
+  /** libVLC's player at a time the test sets, in a one-minute movie; keeps the seeks asked of it. */
+  @Implements(value = MediaPlayer.class, isInAndroidSdk = false)
+  public static class VlcPlayerAtTime {
+    static long time;
+    static final List<Long> seeks = new ArrayList<>();
+
+    @Implementation
+    protected long getTime() {
+      return time;
+    }
+
+    @Implementation
+    protected long getLength() {
+      return 60000L;
+    }
+
+    @Implementation
+    protected long setTime(long newTime) {
+      seeks.add(newTime);
+      return newTime;
+    }
+  }
+
   @Test
+  @Config(shadows = VlcPlayerAtTime.class)
   public void vlcPlayerPlaysLinkAndShowsControlsOnClick() {
     VodVlcActivity activity = start(VodVlcActivity.class, "movie");
     MediaPlayer mediaPlayer = ReflectionHelpers.getField(activity, "mediaPlayer");
@@ -77,5 +106,14 @@ public class VodPlayersTest {
     assertEquals(View.GONE, controls.getVisibility());
     click(activity, R.id.root_container);
     assertEquals(View.VISIBLE, controls.getVisibility());
+
+    // Rewind never asks for a time before the start: 10 s steps for a movie, 2 min for catch-up
+    VlcPlayerAtTime.time = 4000L;
+    click(activity, R.id.exo_rew);
+    VlcPlayerAtTime.time = 30000L;
+    click(activity, R.id.exo_rew);
+    VlcPlayerAtTime.time = 100000L;
+    click(start(VodVlcActivity.class, "onDemand"), R.id.exo_rew);
+    assertEquals(List.of(20000L), VlcPlayerAtTime.seeks);
   }
 }

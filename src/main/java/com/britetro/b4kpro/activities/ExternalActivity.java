@@ -228,6 +228,9 @@ public class ExternalActivity extends BaseActivity {
     private void loadChannels(String categoryId) {
         // "-1" stands for the favorites list
         boolean favorites = categoryId.equals("-1");
+        // Only the open category's list fills the adapter.
+        channelViewModel.getFavoriteChannels().removeObservers(this);
+        channelViewModel.getCategoryChannels().removeObservers(this);
         try {
             if (favorites) {
                 channelViewModel.loadFavoriteChannels();

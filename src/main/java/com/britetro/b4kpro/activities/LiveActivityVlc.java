@@ -692,8 +692,8 @@ public class LiveActivityVlc extends BaseActivity {
     }
 
     /**
-     * A locked channel never plays directly. The password dialog calls this method again, and that
-     * call still sees the lock flag and asks again.
+     * A locked channel never plays directly: the password dialog swaps the Media itself once the
+     * password matches.
      */
     private void playChannelAt(int index) {
         Channel channel = channelAdapter.getChannel(index);
@@ -748,7 +748,10 @@ public class LiveActivityVlc extends BaseActivity {
                 // An empty entry is rejected even when it matches, so an unset (empty) password
                 // never grants access.
                 if (!password.isEmpty() && password.equals(savedPassword)) {
-                    LiveActivityVlc.this.playChannelAt(position);
+                    LiveActivityVlc.this.currentMedia = new Media(libVlc, Uri.parse(StreamUrls.buildStreamUrl("live",
+                            channelAdapter.getChannel(position).getStreamId().toString() + ".ts")));
+                    LiveActivityVlc.this.mediaPlayer.setMedia(LiveActivityVlc.this.currentMedia);
+                    LiveActivityVlc.this.mediaPlayer.play();
                     LiveActivityVlc.this.showChannelInfo(position);
                     LiveActivityVlc.this.hideMenu();
                     LiveActivityVlc.this.numberBuffer = "";
@@ -779,6 +782,9 @@ public class LiveActivityVlc extends BaseActivity {
      * The category id "-1" selects the all-channels list. Any other id loads that category only.
      */
     private void loadChannels(String categoryId) {
+        // Only the open category's list fills the adapter.
+        channelViewModel.getAllChannels().removeObservers(this);
+        channelViewModel.getCategoryChannels().removeObservers(this);
         if (categoryId.equals("-1")) {
             try {
                 channelViewModel.loadAllChannels();

@@ -180,8 +180,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     private void observeFeaturedMovie() {
 
         movieViewModel.loadFeatured();
-        // Every featured movie emitted starts a new server-info request keyed by its stream id.
-        movieViewModel.getFeatured().observe(this, movie -> requestTimeZone(movie.getStreamId().toString()));
+        // Every featured movie emitted starts a new server-info request keyed by its stream id; with
+        // no movies there is none to request.
+        movieViewModel.getFeatured().observe(this, movie -> {
+            if (movie != null) requestTimeZone(movie.getStreamId().toString());
+        });
     }
 
     private void loadLatestMovies() {

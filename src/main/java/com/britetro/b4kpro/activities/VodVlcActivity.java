@@ -408,14 +408,14 @@ public class VodVlcActivity extends BaseActivity {
     @OnClick(R.id.exo_rew)
     public void onRewClicked() {
         if (contentType.equals("onDemand")) {
-            // For "onDemand" the bound uses the fixed 23-hour duration, not the current position,
-            // so rewinding near the start can request a negative time.
-            if (totalDurationMillis <= 120000) {
+            // The rewind is skipped when the current time is at or below the step, so the target
+            // time never goes negative.
+            if (mediaPlayer.getTime() <= 120000) {
                 return;
             }
             mediaPlayer.setTime(mediaPlayer.getTime() - 120000L);
         } else {
-            if (mediaPlayer.getLength() <= 10000) {
+            if (mediaPlayer.getTime() <= 10000) {
                 return;
             }
             mediaPlayer.setTime(mediaPlayer.getTime() - 10000L);

@@ -149,6 +149,10 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
     private void loadSeriesByCategory(String categoryId) {
 
+        // Only the checked category's list fills the grid.
+        seriesViewModel.getAllSeries().removeObservers(this);
+        seriesViewModel.getFavoriteSeries().removeObservers(this);
+        seriesViewModel.getCategorySeries().removeObservers(this);
         if (categoryId.equals("-1")) {
             try {
                 seriesViewModel.loadFavorites();

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
-@Deprecated
 public final class ExoPlayerFactory {
 
   private ExoPlayerFactory() {}

@@ -24,7 +24,6 @@ public interface Player {
 
     default void onTimelineChanged(Timeline timeline, int reason) {}
 
-    @Deprecated
     default void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {}
 
     default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}

@@ -4,12 +4,5 @@ package com.google.android.exoplayer2.mediacodec;
 
 public final class MediaCodecUtil {
 
-  private MediaCodecUtil() {}
-
-  public static class DecoderQueryException extends Exception {
-
-    private DecoderQueryException(Throwable cause) {
-      super("Failed to query underlying media codecs", cause);
-    }
-  }
+  public static class DecoderQueryException extends Exception {}
 }

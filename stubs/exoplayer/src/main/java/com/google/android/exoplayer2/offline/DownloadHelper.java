@@ -4,9 +4,6 @@ package com.google.android.exoplayer2.offline;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class DownloadHelper {
@@ -15,18 +12,6 @@ public final class DownloadHelper {
 
   public static MediaSource createMediaSource(
       DownloadRequest downloadRequest, DataSource.Factory dataSourceFactory) {
-    switch (downloadRequest.type) {
-      case DownloadRequest.TYPE_DASH:
-        return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.uri);
-      case DownloadRequest.TYPE_SS:
-        return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.uri);
-      case DownloadRequest.TYPE_HLS:
-        return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.uri);
-      case DownloadRequest.TYPE_PROGRESSIVE:
-        return new ProgressiveMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(downloadRequest.uri);
-      default:
-        throw new IllegalStateException("Unsupported type: " + downloadRequest.type);
-    }
+    return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.uri);
   }
 }

@@ -6,18 +6,9 @@ import android.net.Uri;
 
 public final class DownloadRequest {
 
-  public static final String TYPE_PROGRESSIVE = "progressive";
-  public static final String TYPE_DASH = "dash";
-  public static final String TYPE_HLS = "hls";
-  public static final String TYPE_SS = "ss";
-
-  public final String id;
-  public final String type;
   public final Uri uri;
 
-  public DownloadRequest(String id, String type, Uri uri) {
-    this.id = id;
-    this.type = type;
+  public DownloadRequest(Uri uri) {
     this.uri = uri;
   }
 }

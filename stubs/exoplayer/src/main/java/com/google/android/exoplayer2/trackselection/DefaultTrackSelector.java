@@ -9,7 +9,6 @@ public class DefaultTrackSelector extends MappingTrackSelector {
   private final TrackSelection.Factory trackSelectionFactory;
   private Parameters parameters = new ParametersBuilder().build();
 
-  @Deprecated
   public DefaultTrackSelector(TrackSelection.Factory trackSelectionFactory) {
     this.trackSelectionFactory = trackSelectionFactory;
   }
@@ -51,7 +50,6 @@ public class DefaultTrackSelector extends MappingTrackSelector {
 
     private final SparseBooleanArray rendererDisabledFlags;
 
-    @Deprecated
     public ParametersBuilder() {
       rendererDisabledFlags = new SparseBooleanArray();
     }

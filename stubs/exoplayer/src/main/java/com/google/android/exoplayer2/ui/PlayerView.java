@@ -20,9 +20,6 @@ import com.google.android.exoplayer2.util.ErrorMessageProvider;
  */
 public class PlayerView extends FrameLayout {
 
-  private static final int FAST_FORWARD_MS = 15000;
-  private static final int REWIND_MS = 5000;
-
   @Nullable private Player player;
   private boolean useController = true;
   @Nullable private ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider;
@@ -111,25 +108,22 @@ public class PlayerView extends FrameLayout {
     }
   }
 
-  /** Media keys act on the player through the controller, as in the library. */
+  /**
+   * The play/pause media keys act on the player through the controller; the app's own buttons do
+   * its seeking.
+   */
   public boolean dispatchMediaKeyEvent(KeyEvent event) {
     if (!useController || player == null) {
       return false;
     }
     int keyCode = event.getKeyCode();
-    if (keyCode != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD
-        && keyCode != KeyEvent.KEYCODE_MEDIA_REWIND
-        && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
+    if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
         && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY
         && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE) {
       return false;
     }
     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-      if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-        player.seekTo(player.getCurrentPosition() + FAST_FORWARD_MS);
-      } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
-        player.seekTo(Math.max(player.getCurrentPosition() - REWIND_MS, 0));
-      } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+      if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
         player.setPlayWhenReady(!player.getPlayWhenReady());
       } else {
         player.setPlayWhenReady(keyCode == KeyEvent.KEYCODE_MEDIA_PLAY);

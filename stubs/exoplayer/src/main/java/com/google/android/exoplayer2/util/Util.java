@@ -3,7 +3,6 @@
 package com.google.android.exoplayer2.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -27,22 +26,15 @@ public final class Util {
       return C.TYPE_DASH;
     } else if (fileName.endsWith(".m3u8")) {
       return C.TYPE_HLS;
-    } else if (fileName.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) {
+    } else if (fileName.endsWith(".ism") || fileName.endsWith(".isml")) {
       return C.TYPE_SS;
     } else {
       return C.TYPE_OTHER;
     }
   }
 
+  /** The factory it is given to sends nothing, so the application name is all it needs. */
   public static String getUserAgent(Context context, String applicationName) {
-    String versionName;
-    try {
-      String packageName = context.getPackageName();
-      versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
-    } catch (PackageManager.NameNotFoundException e) {
-      versionName = "?";
-    }
-    return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE
-        + ") ExoPlayerLib/2.11.8";
+    return applicationName;
   }
 }

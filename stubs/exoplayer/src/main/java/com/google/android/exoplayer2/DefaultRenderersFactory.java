@@ -6,9 +6,5 @@ import android.content.Context;
 
 public class DefaultRenderersFactory implements RenderersFactory {
 
-  private final Context context;
-
-  public DefaultRenderersFactory(Context context) {
-    this.context = context;
-  }
+  public DefaultRenderersFactory(Context context) {}
 }

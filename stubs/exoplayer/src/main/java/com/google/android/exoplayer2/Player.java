@@ -11,12 +11,9 @@ public interface Player {
 
   int STATE_IDLE = 1;
   int STATE_BUFFERING = 2;
-  int STATE_READY = 3;
-  int STATE_ENDED = 4;
 
   int REPEAT_MODE_OFF = 0;
   int REPEAT_MODE_ONE = 1;
-  int REPEAT_MODE_ALL = 2;
 
   int DISCONTINUITY_REASON_SEEK = 1;
 
@@ -54,10 +51,6 @@ public interface Player {
   boolean getPlayWhenReady();
 
   void setRepeatMode(int repeatMode);
-
-  int getRepeatMode();
-
-  int getPlaybackState();
 
   @Nullable
   ExoPlaybackException getPlaybackError();

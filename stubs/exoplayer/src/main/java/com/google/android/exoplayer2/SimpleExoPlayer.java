@@ -19,17 +19,13 @@ import java.util.List;
 public class SimpleExoPlayer implements Player {
 
   private final List<EventListener> listeners = new ArrayList<>();
-  private final TrackSelector trackSelector;
   @Nullable private MediaSource mediaSource;
-  @Nullable private ExoPlaybackException playbackError;
   private boolean playWhenReady;
   private int repeatMode = REPEAT_MODE_OFF;
   private int playbackState = STATE_IDLE;
   private long positionMs;
 
-  SimpleExoPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector) {
-    this.trackSelector = trackSelector;
-  }
+  SimpleExoPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector) {}
 
   @Override
   public void addListener(EventListener listener) {
@@ -61,19 +57,8 @@ public class SimpleExoPlayer implements Player {
     }
   }
 
-  @Override
-  public int getRepeatMode() {
-    return repeatMode;
-  }
-
-  @Override
-  public int getPlaybackState() {
-    return playbackState;
-  }
-
   public void prepare(MediaSource mediaSource) {
     this.mediaSource = mediaSource;
-    playbackError = null;
     positionMs = 0;
     playbackState = STATE_BUFFERING;
     for (EventListener listener : new ArrayList<>(listeners)) {
@@ -87,14 +72,15 @@ public class SimpleExoPlayer implements Player {
     return mediaSource;
   }
 
+  /** Nothing is loaded here, so there is never an error. */
   @Override
   @Nullable
   public ExoPlaybackException getPlaybackError() {
-    return playbackError;
+    return null;
   }
 
   public void retry() {
-    if (mediaSource != null && (playbackError != null || playbackState == STATE_IDLE)) {
+    if (mediaSource != null && playbackState == STATE_IDLE) {
       prepare(mediaSource);
     }
   }

@@ -4,16 +4,12 @@ package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.upstream.DataSource;
-
 public abstract class BaseMediaSource implements MediaSource {
 
   private final Uri uri;
-  private final DataSource.Factory dataSourceFactory;
 
-  protected BaseMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
+  protected BaseMediaSource(Uri uri) {
     this.uri = uri;
-    this.dataSourceFactory = dataSourceFactory;
   }
 
   @Override

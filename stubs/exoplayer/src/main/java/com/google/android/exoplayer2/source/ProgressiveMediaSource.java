@@ -8,20 +8,16 @@ import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class ProgressiveMediaSource extends BaseMediaSource {
 
-  private ProgressiveMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
-    super(uri, dataSourceFactory);
+  private ProgressiveMediaSource(Uri uri) {
+    super(uri);
   }
 
   public static final class Factory {
 
-    private final DataSource.Factory dataSourceFactory;
-
-    public Factory(DataSource.Factory dataSourceFactory) {
-      this.dataSourceFactory = dataSourceFactory;
-    }
+    public Factory(DataSource.Factory dataSourceFactory) {}
 
     public ProgressiveMediaSource createMediaSource(Uri uri) {
-      return new ProgressiveMediaSource(uri, dataSourceFactory);
+      return new ProgressiveMediaSource(uri);
     }
   }
 }

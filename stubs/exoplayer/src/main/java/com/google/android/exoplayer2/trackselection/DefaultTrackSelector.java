@@ -6,12 +6,9 @@ import android.util.SparseBooleanArray;
 
 public class DefaultTrackSelector extends MappingTrackSelector {
 
-  private final TrackSelection.Factory trackSelectionFactory;
   private Parameters parameters = new ParametersBuilder().build();
 
-  public DefaultTrackSelector(TrackSelection.Factory trackSelectionFactory) {
-    this.trackSelectionFactory = trackSelectionFactory;
-  }
+  public DefaultTrackSelector(TrackSelection.Factory trackSelectionFactory) {}
 
   public void setParameters(Parameters parameters) {
     if (parameters == null) {

@@ -2,19 +2,8 @@
 // only the members this project calls; it renders and loads nothing and only keeps state.
 package com.google.android.exoplayer2.ui;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.FrameLayout;
-
-public final class AspectRatioFrameLayout extends FrameLayout {
+public final class AspectRatioFrameLayout {
 
   public static final int RESIZE_MODE_FIT = 0;
-  public static final int RESIZE_MODE_FIXED_WIDTH = 1;
-  public static final int RESIZE_MODE_FIXED_HEIGHT = 2;
   public static final int RESIZE_MODE_FILL = 3;
-  public static final int RESIZE_MODE_ZOOM = 4;
-
-  public AspectRatioFrameLayout(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
 }

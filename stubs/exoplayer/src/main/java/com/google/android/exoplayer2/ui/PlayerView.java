@@ -22,19 +22,10 @@ public class PlayerView extends FrameLayout {
 
   @Nullable private Player player;
   private boolean useController = true;
-  @Nullable private ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider;
   private int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
 
-  public PlayerView(Context context) {
-    this(context, null);
-  }
-
   public PlayerView(Context context, @Nullable AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public PlayerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
   }
 
   /** The library's controller plays and pauses through its exo_play and exo_pause buttons. */
@@ -69,14 +60,12 @@ public class PlayerView extends FrameLayout {
   public void setUseController(boolean useController) {
     this.useController = useController;
     if (!useController) {
-      hideController();
+      setControllerVisibility(View.GONE);
     }
   }
 
   public void setErrorMessageProvider(
-      @Nullable ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider) {
-    this.errorMessageProvider = errorMessageProvider;
-  }
+      @Nullable ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider) {}
 
   public void setResizeMode(int resizeMode) {
     this.resizeMode = resizeMode;
@@ -96,10 +85,6 @@ public class PlayerView extends FrameLayout {
     if (useController) {
       setControllerVisibility(View.VISIBLE);
     }
-  }
-
-  public void hideController() {
-    setControllerVisibility(View.GONE);
   }
 
   private void setControllerVisibility(int visibility) {

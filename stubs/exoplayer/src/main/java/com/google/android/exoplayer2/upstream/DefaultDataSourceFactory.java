@@ -6,11 +6,5 @@ import android.content.Context;
 
 public final class DefaultDataSourceFactory implements DataSource.Factory {
 
-  private final Context context;
-  private final String userAgent;
-
-  public DefaultDataSourceFactory(Context context, String userAgent) {
-    this.context = context.getApplicationContext();
-    this.userAgent = userAgent;
-  }
+  public DefaultDataSourceFactory(Context context, String userAgent) {}
 }

@@ -9,20 +9,16 @@ import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class DashMediaSource extends BaseMediaSource {
 
-  private DashMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
-    super(uri, dataSourceFactory);
+  private DashMediaSource(Uri uri) {
+    super(uri);
   }
 
   public static final class Factory {
 
-    private final DataSource.Factory dataSourceFactory;
-
-    public Factory(DataSource.Factory dataSourceFactory) {
-      this.dataSourceFactory = dataSourceFactory;
-    }
+    public Factory(DataSource.Factory dataSourceFactory) {}
 
     public DashMediaSource createMediaSource(Uri uri) {
-      return new DashMediaSource(uri, dataSourceFactory);
+      return new DashMediaSource(uri);
     }
   }
 }

@@ -9,20 +9,16 @@ import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class HlsMediaSource extends BaseMediaSource {
 
-  private HlsMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
-    super(uri, dataSourceFactory);
+  private HlsMediaSource(Uri uri) {
+    super(uri);
   }
 
   public static final class Factory {
 
-    private final DataSource.Factory dataSourceFactory;
-
-    public Factory(DataSource.Factory dataSourceFactory) {
-      this.dataSourceFactory = dataSourceFactory;
-    }
+    public Factory(DataSource.Factory dataSourceFactory) {}
 
     public HlsMediaSource createMediaSource(Uri uri) {
-      return new HlsMediaSource(uri, dataSourceFactory);
+      return new HlsMediaSource(uri);
     }
   }
 }

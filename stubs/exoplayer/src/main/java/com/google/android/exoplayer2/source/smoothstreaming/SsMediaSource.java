@@ -9,20 +9,16 @@ import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class SsMediaSource extends BaseMediaSource {
 
-  private SsMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
-    super(uri, dataSourceFactory);
+  private SsMediaSource(Uri uri) {
+    super(uri);
   }
 
   public static final class Factory {
 
-    private final DataSource.Factory dataSourceFactory;
-
-    public Factory(DataSource.Factory dataSourceFactory) {
-      this.dataSourceFactory = dataSourceFactory;
-    }
+    public Factory(DataSource.Factory dataSourceFactory) {}
 
     public SsMediaSource createMediaSource(Uri uri) {
-      return new SsMediaSource(uri, dataSourceFactory);
+      return new SsMediaSource(uri);
     }
   }
 }

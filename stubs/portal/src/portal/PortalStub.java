@@ -14,39 +14,26 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.BindException;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.Executors;
 
 public class PortalStub {
     public static final int PORT = 18080;
 
-    private static HttpServer server;
     private static JsonObject data;
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
-        start(port);
-        System.out.println("Stub portal on http://127.0.0.1:" + port + "/");
-    }
 
     /**
      * Starts the portal once per JVM; later calls do nothing. The mark is a system property because test
-     * class loaders may each load this class. A port already served by another stub portal is used as it is.
+     * class loaders may each load this class.
      */
     public static synchronized void start(int port) throws IOException {
         if (System.getProperty("portal.stub." + port) != null)
@@ -54,15 +41,7 @@ public class PortalStub {
         try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("portal.data", "stubs/portal/portal-data.json")), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
-        HttpServer httpServer;
-        try {
-            httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        } catch (BindException e) {
-            if (!answers(port))
-                throw e;
-            System.setProperty("portal.stub." + port, "shared");
-            return;
-        }
+        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         httpServer.createContext("/", PortalStub::handle);
         httpServer.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "stub-portal");
@@ -70,16 +49,7 @@ public class PortalStub {
             return thread;
         }));
         httpServer.start();
-        server = httpServer;
         System.setProperty("portal.stub." + port, "started");
-    }
-
-    private static boolean answers(int port) {
-        try (InputStream in = new URL("http://127.0.0.1:" + port + "/player_api.php").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("user_info");
-        } catch (IOException e) {
-            return false;
-        }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -170,19 +140,11 @@ public class PortalStub {
         else
             userInfo.addProperty("exp_date", account.get("exp_date").getAsString());
         userInfo.addProperty("is_trial", account.get("is_trial").getAsString());
-        userInfo.addProperty("active_cons", "0");
         userInfo.addProperty("created_at", account.get("created_at").getAsString());
         userInfo.addProperty("max_connections", account.get("max_connections").getAsString());
-        JsonArray formats = new JsonArray();
-        formats.add("m3u8");
-        formats.add("ts");
-        userInfo.add("allowed_output_formats", formats);
-        JsonObject serverInfo = data.getAsJsonObject("server_info").deepCopy();
-        serverInfo.addProperty("timestamp_now", now);
-        serverInfo.addProperty("time_now", dateTime(now));
         JsonObject answer = new JsonObject();
         answer.add("user_info", userInfo);
-        answer.add("server_info", serverInfo);
+        answer.add("server_info", data.getAsJsonObject("server_info"));
         return answer;
     }
 
@@ -245,19 +207,12 @@ public class PortalStub {
         JsonArray programmes = streamId == null ? null : data.getAsJsonObject("epg").getAsJsonArray(streamId);
         if (channel != null && programmes != null) {
             long start = System.currentTimeMillis() / 1000L / 3600L * 3600L;
-            int id = 1;
             for (JsonElement element : programmes) {
                 JsonObject programme = element.getAsJsonObject();
                 long stop = start + programme.get("minutes").getAsLong() * 60L;
                 JsonObject entry = new JsonObject();
-                entry.addProperty("id", String.valueOf(id++));
-                entry.addProperty("epg_id", "1");
                 entry.addProperty("title", base64(programme.get("title").getAsString()));
-                entry.addProperty("lang", "en");
-                entry.addProperty("start", dateTime(start));
-                entry.addProperty("end", dateTime(stop));
                 entry.addProperty("description", base64(programme.get("description").getAsString()));
-                entry.addProperty("channel_id", channel.get("epg_channel_id").getAsString());
                 entry.addProperty("start_timestamp", String.valueOf(start));
                 entry.addProperty("stop_timestamp", String.valueOf(stop));
                 listings.add(entry);
@@ -328,18 +283,8 @@ public class PortalStub {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String dateTime(long epochSeconds) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date(epochSeconds * 1000L));
-    }
-
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        if (exchange.getRequestMethod().equals("HEAD")) {
-            exchange.sendResponseHeaders(code, -1);
-            return;
-        }
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

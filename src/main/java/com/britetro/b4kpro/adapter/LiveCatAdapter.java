@@ -33,9 +33,6 @@ public class LiveCatAdapter extends BaseAdapter {
     }
 
     public ChannelCategory getCategory(int position) {
-        if (position < 0 || position >= categories.size()) {
-            return null;
-        }
         return categories.get(position);
     }
 
@@ -47,17 +44,13 @@ public class LiveCatAdapter extends BaseAdapter {
     }
 
     public void moveUp(int position) {
-        if (position > 0 && position < categories.size()) {
-            Collections.swap(categories, position, position - 1);
-            notifyDataSetChanged();
-        }
+        Collections.swap(categories, position, position - 1);
+        notifyDataSetChanged();
     }
 
     public void moveDown(int position) {
-        if (position >= 0 && position < categories.size() - 1) {
-            Collections.swap(categories, position, position + 1);
-            notifyDataSetChanged();
-        }
+        Collections.swap(categories, position, position + 1);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -11,9 +11,6 @@ public class DefaultTrackSelector extends MappingTrackSelector {
   public DefaultTrackSelector(TrackSelection.Factory trackSelectionFactory) {}
 
   public void setParameters(Parameters parameters) {
-    if (parameters == null) {
-      throw new NullPointerException();
-    }
     this.parameters = parameters;
   }
 

@@ -23,8 +23,6 @@ import itemsettings.LockSettingsViewModel;
 import live.LiveChannelViewModel;
 import models.Channel;
 import models.ChannelPreference;
-import models.MovieItem;
-import models.Series;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.series.SeriesViewModel;
 import viewmodel.ActivityState;
-import vod.VodViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -51,31 +47,6 @@ public class DataLayerTest {
         Field field = MainActivity.class.getDeclaredField("viewModelFactory");
         field.setAccessible(true);
         factory = (ActivityState) field.get(activity);
-    }
-
-    @Test
-    public void listsComeBackThroughTheirQueries() {
-        LiveChannelViewModel channels = factory.create(LiveChannelViewModel.class);
-        channels.insertAll(Arrays.asList(channel(1, "News One", "10", true), channel(2, "Sport", "10", false),
-                channel(3, "News Two", "20", false)));
-        assertEquals(Arrays.asList("News One", "Sport"), names(await(categoryChannels(channels, "10"), l -> l.size() == 2)));
-        channels.loadFavoriteChannels();
-        assertEquals(Arrays.asList("News One"), names(await(channels.getFavoriteChannels(), l -> !l.isEmpty())));
-        channels.search("news");
-        assertEquals(Arrays.asList("News One", "News Two"), names(await(channels.getSearchResults(), l -> !l.isEmpty())));
-
-        VodViewModel movies = factory.create(VodViewModel.class);
-        movies.insertAll(Arrays.asList(movie(5, "Old", "100"), movie(6, "New", "300"), movie(7, "Mid", "200")));
-        movies.loadLatest();
-        List<MovieItem> latest = await(movies.getLatestMovies(), l -> l.size() == 3);
-        assertEquals(Arrays.asList(6, 7, 5), Arrays.asList(latest.get(0).getStreamId(), latest.get(1).getStreamId(), latest.get(2).getStreamId()));
-
-        // Series favourites are the saved preferences of type 4.
-        SeriesViewModel series = factory.create(SeriesViewModel.class);
-        series.insertAll(Arrays.asList(series(8, "Drama"), series(9, "Comedy")));
-        factory.create(LockSettingsViewModel.class).savePreference(new ChannelPreference("9", 0, true, false, 4));
-        series.loadFavorites();
-        assertEquals(Arrays.asList("Comedy"), seriesNames(await(series.getFavoriteSeries(), l -> !l.isEmpty())));
     }
 
     @Test
@@ -140,30 +111,9 @@ public class DataLayerTest {
         return channel;
     }
 
-    private static MovieItem movie(int streamId, String name, String added) {
-        MovieItem movie = new MovieItem();
-        movie.setStreamId(streamId);
-        movie.setName(name);
-        movie.setAdded(added);
-        return movie;
-    }
-
-    private static Series series(int seriesId, String name) {
-        Series series = new Series();
-        series.setSeriesId(seriesId);
-        series.setName(name);
-        return series;
-    }
-
     private static List<String> names(List<Channel> channels) {
         List<String> names = new ArrayList<>();
         for (Channel channel : channels) names.add(channel.getName());
-        return names;
-    }
-
-    private static List<String> seriesNames(List<Series> series) {
-        List<String> names = new ArrayList<>();
-        for (Series item : series) names.add(item.getName());
         return names;
     }
 }

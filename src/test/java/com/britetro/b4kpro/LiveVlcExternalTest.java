@@ -32,7 +32,6 @@ public class LiveVlcExternalTest {
 
     @Before
     public void signIn() {
-        SignedIn.portal();
         SignedIn.signIn();
     }
 

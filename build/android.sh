@@ -27,7 +27,7 @@ done
 aapt package -f -x -M build/android35/AndroidManifest.xml -S build/android35/res -I $FRAMEWORK -F $T/aapt/android35.apk
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK -I $T/aapt/android35.apk \
-  "${res_args[@]}" $( [ -d src/main/assets ] && echo "-A src/main/assets" ) --custom-package com.britetro.b4kpro \
+  "${res_args[@]}" --custom-package com.britetro.b4kpro \
   --output-text-symbols $T/aapt -J $T/generated-sources/r -F $T/aapt/resources.ap_ 2>&1 | grep -v 'beyond type entryCount' || true
 [ -f $T/aapt/resources.ap_ ] || { echo "aapt failed"; exit 1; }
 

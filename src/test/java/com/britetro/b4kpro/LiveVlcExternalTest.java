@@ -42,7 +42,6 @@ public class LiveVlcExternalTest {
 
     @Before
     public void signIn() {
-        SignedIn.portal();
         SignedIn.signIn();
     }
 

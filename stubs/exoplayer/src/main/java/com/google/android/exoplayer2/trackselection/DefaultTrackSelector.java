@@ -6,18 +6,11 @@ import android.util.SparseBooleanArray;
 
 public class DefaultTrackSelector extends MappingTrackSelector {
 
-  private final TrackSelection.Factory trackSelectionFactory;
   private Parameters parameters = new ParametersBuilder().build();
 
-  @Deprecated
-  public DefaultTrackSelector(TrackSelection.Factory trackSelectionFactory) {
-    this.trackSelectionFactory = trackSelectionFactory;
-  }
+  public DefaultTrackSelector(TrackSelection.Factory trackSelectionFactory) {}
 
   public void setParameters(Parameters parameters) {
-    if (parameters == null) {
-      throw new NullPointerException();
-    }
     this.parameters = parameters;
   }
 
@@ -51,7 +44,6 @@ public class DefaultTrackSelector extends MappingTrackSelector {
 
     private final SparseBooleanArray rendererDisabledFlags;
 
-    @Deprecated
     public ParametersBuilder() {
       rendererDisabledFlags = new SparseBooleanArray();
     }

@@ -20,24 +20,12 @@ import com.google.android.exoplayer2.util.ErrorMessageProvider;
  */
 public class PlayerView extends FrameLayout {
 
-  private static final int FAST_FORWARD_MS = 15000;
-  private static final int REWIND_MS = 5000;
-
   @Nullable private Player player;
   private boolean useController = true;
-  @Nullable private ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider;
   private int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
 
-  public PlayerView(Context context) {
-    this(context, null);
-  }
-
   public PlayerView(Context context, @Nullable AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public PlayerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
   }
 
   /** The library's controller plays and pauses through its exo_play and exo_pause buttons. */
@@ -72,14 +60,12 @@ public class PlayerView extends FrameLayout {
   public void setUseController(boolean useController) {
     this.useController = useController;
     if (!useController) {
-      hideController();
+      setControllerVisibility(View.GONE);
     }
   }
 
   public void setErrorMessageProvider(
-      @Nullable ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider) {
-    this.errorMessageProvider = errorMessageProvider;
-  }
+      @Nullable ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider) {}
 
   public void setResizeMode(int resizeMode) {
     this.resizeMode = resizeMode;
@@ -101,35 +87,28 @@ public class PlayerView extends FrameLayout {
     }
   }
 
-  public void hideController() {
-    setControllerVisibility(View.GONE);
-  }
-
   private void setControllerVisibility(int visibility) {
     for (int i = 0; i < getChildCount(); i++) {
       getChildAt(i).setVisibility(visibility);
     }
   }
 
-  /** Media keys act on the player through the controller, as in the library. */
+  /**
+   * The play/pause media keys act on the player through the controller; the app's own buttons do
+   * its seeking.
+   */
   public boolean dispatchMediaKeyEvent(KeyEvent event) {
     if (!useController || player == null) {
       return false;
     }
     int keyCode = event.getKeyCode();
-    if (keyCode != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD
-        && keyCode != KeyEvent.KEYCODE_MEDIA_REWIND
-        && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
+    if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
         && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY
         && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE) {
       return false;
     }
     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-      if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-        player.seekTo(player.getCurrentPosition() + FAST_FORWARD_MS);
-      } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
-        player.seekTo(Math.max(player.getCurrentPosition() - REWIND_MS, 0));
-      } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+      if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
         player.setPlayWhenReady(!player.getPlayWhenReady());
       } else {
         player.setPlayWhenReady(keyCode == KeyEvent.KEYCODE_MEDIA_PLAY);

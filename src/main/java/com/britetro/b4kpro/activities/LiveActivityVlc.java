@@ -692,8 +692,8 @@ public class LiveActivityVlc extends BaseActivity {
     }
 
     /**
-     * A locked channel never plays directly: the password dialog swaps the Media itself once the
-     * password matches.
+     * A locked channel never plays directly: the password dialog plays its stream once the password
+     * matches.
      */
     private void playChannelAt(int index) {
         Channel channel = channelAdapter.getChannel(index);
@@ -702,20 +702,10 @@ public class LiveActivityVlc extends BaseActivity {
         if (channel.isLocked()) {
             promptChannelPassword(index);
         } else {
-            // Live streams are addressed as "<streamId>.ts" under the "live" path type.
-            String streamUrl = StreamUrls.buildStreamUrl(
-                    "live",
-                    channel.getStreamId().toString() + ".ts"
-            );
-
-            Uri mediaUri = Uri.parse(streamUrl);
-
             showChannelInfo(index);
             hideMenu();
 
-            currentMedia = new Media(libVlc, mediaUri);
-            mediaPlayer.setMedia(currentMedia);
-            mediaPlayer.play();
+            playStream(channel);
 
             numberBuffer = "";
             // A channel picked from search results returns the list to that channel's own category
@@ -748,10 +738,7 @@ public class LiveActivityVlc extends BaseActivity {
                 // An empty entry is rejected even when it matches, so an unset (empty) password
                 // never grants access.
                 if (!password.isEmpty() && password.equals(savedPassword)) {
-                    LiveActivityVlc.this.currentMedia = new Media(libVlc, Uri.parse(StreamUrls.buildStreamUrl("live",
-                            channelAdapter.getChannel(position).getStreamId().toString() + ".ts")));
-                    LiveActivityVlc.this.mediaPlayer.setMedia(LiveActivityVlc.this.currentMedia);
-                    LiveActivityVlc.this.mediaPlayer.play();
+                    LiveActivityVlc.this.playStream(channelAdapter.getChannel(position));
                     LiveActivityVlc.this.showChannelInfo(position);
                     LiveActivityVlc.this.hideMenu();
                     LiveActivityVlc.this.numberBuffer = "";
@@ -852,13 +839,6 @@ public class LiveActivityVlc extends BaseActivity {
 
     private void playChannel(Channel channel) {
 
-        String streamUrl = StreamUrls.buildStreamUrl(
-                "live",
-                channel.getStreamId().toString() + ".ts"
-        );
-
-        Uri mediaUri = Uri.parse(streamUrl);
-
         // The listener is set again on every playChannel call and replaces the previous one on the
         // same player.
         mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
@@ -895,13 +875,23 @@ public class LiveActivityVlc extends BaseActivity {
         });
 
 
-        currentMedia = new Media(libVlc, mediaUri);
-        mediaPlayer.setMedia(currentMedia);
-        mediaPlayer.play();
+        playStream(channel);
 
         // The video views are attached only on this path. playChannelAt only swaps the Media on a
         // player whose views are already attached.
         attachVideoViews();
+    }
+
+    // Live streams are addressed as "<streamId>.ts" under the "live" path type.
+    private void playStream(Channel channel) {
+        String streamUrl = StreamUrls.buildStreamUrl(
+                "live",
+                channel.getStreamId().toString() + ".ts"
+        );
+
+        currentMedia = new Media(libVlc, Uri.parse(streamUrl));
+        mediaPlayer.setMedia(currentMedia);
+        mediaPlayer.play();
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)

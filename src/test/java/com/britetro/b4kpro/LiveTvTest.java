@@ -1,18 +1,13 @@
 package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.net.Uri;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.britetro.b4kpro.activities.LiveActivity;
 import com.britetro.b4kpro.adapter.LiveAdapter;
@@ -56,19 +51,6 @@ public class LiveTvTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
     }
 
-    private View popup(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(id);
-    }
-
-    private void dialog(int button, String... passwords) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.password)).setText(passwords[0]);
-        if (passwords.length > 1)
-            ((EditText) dialog.findViewById(R.id.confirm_password)).setText(passwords[1]);
-        dialog.findViewById(button).performClick();
-    }
-
     @Test
     public void opensOnSecondCategoryPlaysItsFirstChannelAndShowsDecodedEpg() {
         // Favorite, News, Sports, Kids
@@ -92,22 +74,22 @@ public class LiveTvTest {
         SignedIn.await(() -> Uri.parse(LIVE + "101.ts").equals(playing()));
 
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        popup(R.id.btn_lock).performClick();
+        SignedIn.popup(R.id.btn_lock).performClick();
         assertEquals(activity.getString(R.string.create_pass), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
-        dialog(R.id.save_password, "1234", "1234");
+        SignedIn.dialog(R.id.save_password, "1234", "1234");
         assertEquals(activity.getString(R.string.pass_only_5_digits), ShadowToast.getTextOfLatestToast());
-        dialog(R.id.save_password, "12345", "12345");
+        SignedIn.dialog(R.id.save_password, "12345", "12345");
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        popup(R.id.btn_lock).performClick();
+        SignedIn.popup(R.id.btn_lock).performClick();
         SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
                 + " WHERE entityId = '102' AND origin = 1 AND isLocked = 1") == 1);
 
         channels.performItemClick(null, 1, 1);
-        dialog(R.id.enter_password, "54321");
+        SignedIn.dialog(R.id.enter_password, "54321");
         assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
         assertEquals(Uri.parse(LIVE + "101.ts"), playing());
         channels.performItemClick(null, 1, 1);
-        dialog(R.id.enter_password, "12345");
+        SignedIn.dialog(R.id.enter_password, "12345");
         assertEquals(Uri.parse(LIVE + "102.ts"), playing());
     }
 
@@ -120,13 +102,13 @@ public class LiveTvTest {
         assertEquals("Sports Two", found.getChannel(1).getName());
 
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        popup(R.id.btn_favorite).performClick();
+        SignedIn.popup(R.id.btn_favorite).performClick();
         SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
                 + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1") == 1);
 
         ListView categories = activity.findViewById(R.id.rv_packages);
         categories.getOnItemLongClickListener().onItemLongClick(categories, null, 2, 2);
-        popup(R.id.button_up).performClick();
+        SignedIn.popup(R.id.button_up).performClick();
         SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
                 + " WHERE entityId = '2' AND origin = 2 AND itemOrder = 1") == 1);
         SignedIn.await(() -> "Sports".equals(((LiveCatAdapter) categories.getAdapter()).getCategory(1).getName()));

@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,11 +83,10 @@ public class LiveVlcExternalTest {
         // A locked channel plays once the right password is entered, and no new dialog opens
         PreferenceStore.putString("user_password", "12345");
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        popup(R.id.btn_lock).performClick();
+        SignedIn.popup(R.id.btn_lock).performClick();
         channels.performItemClick(null, 1, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.password)).setText("12345");
-        dialog.findViewById(R.id.enter_password).performClick();
+        SignedIn.dialog(R.id.enter_password, "12345");
         assertEquals(Uri.parse(NEWS_TWO), player.getMedia().getUri());
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertFalse(dialog.isShowing());
@@ -99,7 +96,7 @@ public class LiveVlcExternalTest {
         open(activity, 2, "Sports One");
         for (int favourites : new int[]{1, 0}) {
             channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-            popup(R.id.btn_favorite).performClick();
+            SignedIn.popup(R.id.btn_favorite).performClick();
             SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == favourites);
             SignedIn.settle();
             assertEquals(2, channels.getAdapter().getCount());
@@ -131,7 +128,7 @@ public class LiveVlcExternalTest {
         ExternalActivity activity = external();
         ListView channels = open(activity, 2, "Sports One");
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        popup(R.id.btn_favorite).performClick();
+        SignedIn.popup(R.id.btn_favorite).performClick();
         SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == 1);
         SignedIn.settle();
         // The open list stays the open category's: the favourites list the screen opened on stays out
@@ -140,13 +137,9 @@ public class LiveVlcExternalTest {
         open(activity, 0, "Sports Two");
         assertEquals(1, channels.getAdapter().getCount());
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
-        popup(R.id.btn_favorite).performClick();
+        SignedIn.popup(R.id.btn_favorite).performClick();
         SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == 0);
         SignedIn.settle();
         assertEquals(0, channels.getAdapter().getCount());
-    }
-
-    private static View popup(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 }

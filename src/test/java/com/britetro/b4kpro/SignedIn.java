@@ -3,10 +3,12 @@ package com.britetro.b4kpro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.britetro.b4kpro.activities.MainActivity;
@@ -16,6 +18,7 @@ import com.britetro.b4kpro.database.AppDatabase;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -83,6 +86,20 @@ public class SignedIn {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** A view of the popup window shown last. */
+    static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Types the password (and its confirmation, when given) into the dialog shown last and presses the button. */
+    static void dialog(int button, String... passwords) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText(passwords[0]);
+        if (passwords.length > 1)
+            ((EditText) dialog.findViewById(R.id.confirm_password)).setText(passwords[1]);
+        dialog.findViewById(button).performClick();
     }
 
     /** Runs the main looper for a second, so that every list a change refreshes has arrived. */

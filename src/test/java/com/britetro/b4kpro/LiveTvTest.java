@@ -62,6 +62,21 @@ public class LiveTvTest {
         SignedIn.await(() -> text(R.id.egp_title).length() > 0);
         assertEquals("Morning News", text(R.id.egp_title));
         assertEquals("The news of the morning.", text(R.id.egp_description));
+
+        // A category, then "Favorite" (all channels): toggling a favourite keeps that list open
+        ListView categories = activity.findViewById(R.id.rv_packages);
+        categories.performItemClick(null, 2, 2);
+        SignedIn.await(() -> channels.getAdapter().getCount() == 2);
+        categories.performItemClick(null, 0, 0);
+        SignedIn.await(() -> channels.getAdapter().getCount() == 5);
+        for (int favourites : new int[]{1, 0}) {
+            channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
+            SignedIn.popup(R.id.btn_favorite).performClick();
+            SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
+                    + " WHERE entityId = '101' AND origin = 1 AND isFavorite = 1") == favourites);
+            SignedIn.settle();
+            assertEquals(5, channels.getAdapter().getCount());
+        }
     }
 
     @Test

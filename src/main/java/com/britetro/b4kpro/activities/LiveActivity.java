@@ -903,10 +903,12 @@ public class LiveActivity extends BaseActivity {
     }
 
     /**
-     * The id "-1" selects the all-channels list; any other id loads one category. Each call adds a
-     * new observer to the LiveData, so the same data update can reach several observers.
+     * The id "-1" selects the all-channels list; any other id loads one category.
      */
     private void loadChannels(String paramString) {
+        // Only the open category's list fills the adapter.
+        this.liveViewModel.getAllChannels().removeObservers(this);
+        this.liveViewModel.getCategoryChannels().removeObservers(this);
         boolean bool = paramString.equals("-1");
         try {
             if (bool) {

@@ -120,6 +120,21 @@ public class LiveTvTest {
         SignedIn.popup(R.id.btn_favorite).performClick();
         SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
                 + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1") == 1);
+        SignedIn.settle();
+        assertEquals(2, found.getCount());
+        assertEquals("News Two", found.getChannel(0).getName());
+        assertEquals("Sports Two", found.getChannel(1).getName());
+
+        // A clicked result opens its category, and a favourite toggled there leaves that category open
+        channels.performItemClick(null, 1, 1);
+        SignedIn.await(() -> "Sports One".equals(found.getChannel(0).getName()));
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
+        SignedIn.popup(R.id.btn_favorite).performClick();
+        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
+                + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1") == 0);
+        SignedIn.settle();
+        assertEquals(2, found.getCount());
+        assertEquals("Sports One", found.getChannel(0).getName());
 
         ListView categories = activity.findViewById(R.id.rv_packages);
         categories.getOnItemLongClickListener().onItemLongClick(categories, null, 2, 2);

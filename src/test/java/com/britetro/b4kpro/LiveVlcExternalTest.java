@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.britetro.b4kpro.activities.ExternalActivity;
 import com.britetro.b4kpro.activities.LiveActivityVlc;
 import com.britetro.b4kpro.adapter.LiveAdapter;
@@ -100,6 +102,20 @@ public class LiveVlcExternalTest {
             SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == favourites);
             SignedIn.settle();
             assertEquals(2, channels.getAdapter().getCount());
+        }
+
+        // A favourite toggled on a search result leaves the results listed
+        activity.findViewById(R.id.btn_search).performClick();
+        ((SearchView) activity.findViewById(R.id.channel_search_view)).setQuery("Two", true);
+        LiveAdapter found = (LiveAdapter) channels.getAdapter();
+        SignedIn.await(() -> found.getCount() == 2 && found.getChannel(0).getName().equals("News Two"));
+        for (int favourites : new int[]{1, 0}) {
+            channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
+            SignedIn.popup(R.id.btn_favorite).performClick();
+            SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == favourites);
+            SignedIn.settle();
+            assertEquals(2, found.getCount());
+            assertEquals("News Two", found.getChannel(0).getName());
         }
     }
 

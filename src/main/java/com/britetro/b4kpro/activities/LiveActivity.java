@@ -354,11 +354,14 @@ public class LiveActivity extends BaseActivity {
                 return false;
             }
 
-            // An empty submitted query restores the current category's channels. Each non-empty
-            // search adds another observer to the results LiveData.
+            // An empty submitted query restores the current category's channels.
             public boolean onQueryTextSubmit(String paramAnonymousString) {
                 if (!paramAnonymousString.isEmpty()) {
                     liveViewModel.search(paramAnonymousString);
+                    // Only the search results fill the adapter.
+                    liveViewModel.getAllChannels().removeObservers(LiveActivity.this);
+                    liveViewModel.getCategoryChannels().removeObservers(LiveActivity.this);
+                    liveViewModel.getSearchResults().removeObservers(LiveActivity.this);
                     liveViewModel.getSearchResults().observe(LiveActivity.this, new Observer<List<Channel>>() {
                         public void onChanged(List<Channel> paramAnonymous2List) {
                             channelAdapter.setChannels(paramAnonymous2List);
@@ -909,6 +912,7 @@ public class LiveActivity extends BaseActivity {
         // Only the open category's list fills the adapter.
         this.liveViewModel.getAllChannels().removeObservers(this);
         this.liveViewModel.getCategoryChannels().removeObservers(this);
+        this.liveViewModel.getSearchResults().removeObservers(this);
         boolean bool = paramString.equals("-1");
         try {
             if (bool) {

@@ -489,7 +489,10 @@ public class LiveActivityVlc extends BaseActivity {
             public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty()) {
                     channelViewModel.search(query);
-                    // Each submit adds another observer on the same LiveData for this activity.
+                    // Only the search results fill the adapter.
+                    channelViewModel.getAllChannels().removeObservers(LiveActivityVlc.this);
+                    channelViewModel.getCategoryChannels().removeObservers(LiveActivityVlc.this);
+                    channelViewModel.getSearchResults().removeObservers(LiveActivityVlc.this);
                     channelViewModel.getSearchResults().observe(LiveActivityVlc.this, new Observer<List<Channel>>() {
                         @Override
                         public void onChanged(List<Channel> channels) {
@@ -772,6 +775,7 @@ public class LiveActivityVlc extends BaseActivity {
         // Only the open category's list fills the adapter.
         channelViewModel.getAllChannels().removeObservers(this);
         channelViewModel.getCategoryChannels().removeObservers(this);
+        channelViewModel.getSearchResults().removeObservers(this);
         if (categoryId.equals("-1")) {
             try {
                 channelViewModel.loadAllChannels();

@@ -359,9 +359,7 @@ public class LiveActivity extends BaseActivity {
                 if (!paramAnonymousString.isEmpty()) {
                     liveViewModel.search(paramAnonymousString);
                     // Only the search results fill the adapter.
-                    liveViewModel.getAllChannels().removeObservers(LiveActivity.this);
-                    liveViewModel.getCategoryChannels().removeObservers(LiveActivity.this);
-                    liveViewModel.getSearchResults().removeObservers(LiveActivity.this);
+                    removeChannelObservers();
                     liveViewModel.getSearchResults().observe(LiveActivity.this, new Observer<List<Channel>>() {
                         public void onChanged(List<Channel> paramAnonymous2List) {
                             channelAdapter.setChannels(paramAnonymous2List);
@@ -905,14 +903,19 @@ public class LiveActivity extends BaseActivity {
         this.channelDetailsLayout.setVisibility(View.GONE);
     }
 
+    /** Stops the all-channels, category and search-results lists from filling the adapter. */
+    private void removeChannelObservers() {
+        liveViewModel.getAllChannels().removeObservers(this);
+        liveViewModel.getCategoryChannels().removeObservers(this);
+        liveViewModel.getSearchResults().removeObservers(this);
+    }
+
     /**
      * The id "-1" selects the all-channels list; any other id loads one category.
      */
     private void loadChannels(String paramString) {
         // Only the open category's list fills the adapter.
-        this.liveViewModel.getAllChannels().removeObservers(this);
-        this.liveViewModel.getCategoryChannels().removeObservers(this);
-        this.liveViewModel.getSearchResults().removeObservers(this);
+        removeChannelObservers();
         boolean bool = paramString.equals("-1");
         try {
             if (bool) {

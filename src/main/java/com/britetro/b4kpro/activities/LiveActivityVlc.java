@@ -490,9 +490,7 @@ public class LiveActivityVlc extends BaseActivity {
                 if (!query.isEmpty()) {
                     channelViewModel.search(query);
                     // Only the search results fill the adapter.
-                    channelViewModel.getAllChannels().removeObservers(LiveActivityVlc.this);
-                    channelViewModel.getCategoryChannels().removeObservers(LiveActivityVlc.this);
-                    channelViewModel.getSearchResults().removeObservers(LiveActivityVlc.this);
+                    removeChannelObservers();
                     channelViewModel.getSearchResults().observe(LiveActivityVlc.this, new Observer<List<Channel>>() {
                         @Override
                         public void onChanged(List<Channel> channels) {
@@ -768,14 +766,19 @@ public class LiveActivityVlc extends BaseActivity {
         handler.postAtTime(pendingTask, when);
     }
 
+    /** Stops the all-channels, category and search-results lists from filling the adapter. */
+    private void removeChannelObservers() {
+        channelViewModel.getAllChannels().removeObservers(this);
+        channelViewModel.getCategoryChannels().removeObservers(this);
+        channelViewModel.getSearchResults().removeObservers(this);
+    }
+
     /**
      * The category id "-1" selects the all-channels list. Any other id loads that category only.
      */
     private void loadChannels(String categoryId) {
         // Only the open category's list fills the adapter.
-        channelViewModel.getAllChannels().removeObservers(this);
-        channelViewModel.getCategoryChannels().removeObservers(this);
-        channelViewModel.getSearchResults().removeObservers(this);
+        removeChannelObservers();
         if (categoryId.equals("-1")) {
             try {
                 channelViewModel.loadAllChannels();

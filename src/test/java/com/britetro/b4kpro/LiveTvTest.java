@@ -70,11 +70,8 @@ public class LiveTvTest {
         categories.performItemClick(null, 0, 0);
         SignedIn.await(() -> channels.getAdapter().getCount() == 5);
         for (int favourites : new int[]{1, 0}) {
-            channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
-            SignedIn.popup(R.id.btn_favorite).performClick();
-            SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
-                    + " WHERE entityId = '101' AND origin = 1 AND isFavorite = 1") == favourites);
-            SignedIn.settle();
+            SignedIn.toggleFavourite(channels, 0, "SELECT COUNT(*) FROM item_settings_table"
+                    + " WHERE entityId = '101' AND origin = 1 AND isFavorite = 1", favourites);
             assertEquals(5, channels.getAdapter().getCount());
         }
     }
@@ -116,11 +113,8 @@ public class LiveTvTest {
         SignedIn.await(() -> found.getCount() == 2 && found.getChannel(0).getName().equals("News Two"));
         assertEquals("Sports Two", found.getChannel(1).getName());
 
-        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        SignedIn.popup(R.id.btn_favorite).performClick();
-        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
-                + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1") == 1);
-        SignedIn.settle();
+        SignedIn.toggleFavourite(channels, 1, "SELECT COUNT(*) FROM item_settings_table"
+                + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1", 1);
         assertEquals(2, found.getCount());
         assertEquals("News Two", found.getChannel(0).getName());
         assertEquals("Sports Two", found.getChannel(1).getName());
@@ -128,11 +122,8 @@ public class LiveTvTest {
         // A clicked result opens its category, and a favourite toggled there leaves that category open
         channels.performItemClick(null, 1, 1);
         SignedIn.await(() -> "Sports One".equals(found.getChannel(0).getName()));
-        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        SignedIn.popup(R.id.btn_favorite).performClick();
-        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
-                + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1") == 0);
-        SignedIn.settle();
+        SignedIn.toggleFavourite(channels, 1, "SELECT COUNT(*) FROM item_settings_table"
+                + " WHERE entityId = '202' AND origin = 1 AND isFavorite = 1", 0);
         assertEquals(2, found.getCount());
         assertEquals("Sports One", found.getChannel(0).getName());
 

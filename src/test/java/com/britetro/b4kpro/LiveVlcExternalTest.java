@@ -97,10 +97,7 @@ public class LiveVlcExternalTest {
         open(activity, 0, "News One");
         open(activity, 2, "Sports One");
         for (int favourites : new int[]{1, 0}) {
-            channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-            SignedIn.popup(R.id.btn_favorite).performClick();
-            SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == favourites);
-            SignedIn.settle();
+            SignedIn.toggleFavourite(channels, 1, FAVOURITE_202, favourites);
             assertEquals(2, channels.getAdapter().getCount());
         }
 
@@ -110,10 +107,7 @@ public class LiveVlcExternalTest {
         LiveAdapter found = (LiveAdapter) channels.getAdapter();
         SignedIn.await(() -> found.getCount() == 2 && found.getChannel(0).getName().equals("News Two"));
         for (int favourites : new int[]{1, 0}) {
-            channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-            SignedIn.popup(R.id.btn_favorite).performClick();
-            SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == favourites);
-            SignedIn.settle();
+            SignedIn.toggleFavourite(channels, 1, FAVOURITE_202, favourites);
             assertEquals(2, found.getCount());
             assertEquals("News Two", found.getChannel(0).getName());
         }
@@ -143,19 +137,13 @@ public class LiveVlcExternalTest {
     public void favouriteSavedOnExternalScreenIsListedByItsFavouritesCategory() {
         ExternalActivity activity = external();
         ListView channels = open(activity, 2, "Sports One");
-        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
-        SignedIn.popup(R.id.btn_favorite).performClick();
-        SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == 1);
-        SignedIn.settle();
+        SignedIn.toggleFavourite(channels, 1, FAVOURITE_202, 1);
         // The open list stays the open category's: the favourites list the screen opened on stays out
         assertEquals(2, channels.getAdapter().getCount());
 
         open(activity, 0, "Sports Two");
         assertEquals(1, channels.getAdapter().getCount());
-        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
-        SignedIn.popup(R.id.btn_favorite).performClick();
-        SignedIn.await(() -> SignedIn.count(FAVOURITE_202) == 0);
-        SignedIn.settle();
+        SignedIn.toggleFavourite(channels, 0, FAVOURITE_202, 0);
         assertEquals(0, channels.getAdapter().getCount());
     }
 }

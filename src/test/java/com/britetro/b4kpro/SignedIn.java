@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.britetro.b4kpro.activities.MainActivity;
 import com.britetro.b4kpro.activities.SplashScreen;
@@ -91,6 +92,14 @@ public class SignedIn {
     /** A view of the popup window shown last. */
     static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Long-presses a channel, presses Favourite, waits until the query counts the favourites given, then settles. */
+    static void toggleFavourite(ListView channels, int position, String favouriteCount, int favourites) {
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, position, position);
+        popup(R.id.btn_favorite).performClick();
+        await(() -> count(favouriteCount) == favourites);
+        settle();
     }
 
     /** Types the password (and its confirmation, when given) into the dialog shown last and presses the button. */

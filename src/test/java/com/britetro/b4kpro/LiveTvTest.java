@@ -1,8 +1,10 @@
 package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
@@ -80,6 +84,9 @@ public class LiveTvTest {
     public void numberKeysZapAndLockedChannelNeedsThePassword() {
         key(KeyEvent.KEYCODE_9);
         assertEquals("No exist data", text(R.id.input_key));
+        // The number past the list is dropped, so the next digit starts a new one
+        key(KeyEvent.KEYCODE_2);
+        assertEquals("2", text(R.id.input_key));
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(Uri.parse(LIVE + "102.ts"), playing());
         key(KeyEvent.KEYCODE_1);
@@ -103,6 +110,13 @@ public class LiveTvTest {
         channels.performItemClick(null, 1, 1);
         SignedIn.dialog(R.id.enter_password, "12345");
         assertEquals(Uri.parse(LIVE + "102.ts"), playing());
+
+        // Two digits make one number, played about four seconds after the last one
+        key(KeyEvent.KEYCODE_0);
+        key(KeyEvent.KEYCODE_1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Uri.parse(LIVE + "102.ts"), playing());
+        SignedIn.await(() -> Uri.parse(LIVE + "101.ts").equals(playing()));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.MediaPlayer;
+
+import java.time.Duration;
 
 import utils.PreferenceStore;
 
@@ -145,5 +149,20 @@ public class LiveVlcExternalTest {
         assertEquals(1, channels.getAdapter().getCount());
         SignedIn.toggleFavourite(channels, 0, FAVOURITE_202, 0);
         assertEquals(0, channels.getAdapter().getCount());
+    }
+
+    @Test
+    public void vlcNumberKeysDropANumberPastTheListAndPlayTwoDigitsAsOneNumber() {
+        LiveActivityVlc activity = Robolectric.buildActivity(LiveActivityVlc.class).setup().get();
+        list(activity, R.id.rv_channels);
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+        // Back closes the menu; on News (two channels) "9" is past the list, and "02" is the second channel
+        for (int key : new int[]{KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_2})
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        assertEquals("02", ((TextView) activity.findViewById(R.id.input_key)).getText().toString());
+        // played about four seconds after the last digit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Uri.parse(NEWS_ONE), player.getMedia().getUri());
+        SignedIn.await(() -> Uri.parse(NEWS_TWO).equals(player.getMedia().getUri()));
     }
 }

@@ -105,17 +105,18 @@ public class ExternalActivity extends BaseActivity {
         // after the last key press. The ticks are immediate, +1s, +2s and +3s, then the commit at
         // +4s.
         int MIN_RANGE = 3;
-        // An empty buffer means the number was already used or cleared. The timer then just keeps
-        // ticking and never parses an empty string.
-        if (pendingDigitCount <= MIN_RANGE || searchDigits.isEmpty()) {
+        // An empty buffer means the number was already used or cleared. The timer then stops.
+        if (searchDigits.isEmpty())
+            return;
+        if (pendingDigitCount <= MIN_RANGE) {
             scheduleDigitTimeout();
         } else {
             // The typed number is 1-based and the list is 0-based, so typing "12" selects index
             // 11.
             int position = Integer.parseInt(searchDigits) - 1;
             // The digit keys already refuse numbers past the end of the list. This check repeats
-            // that rule in case the list changed while the timer ran.
-            if (position < channelAdapter.getCount()) {
+            // that rule in case the list changed while the timer ran, and refuses "0".
+            if (position >= 0 && position < channelAdapter.getCount()) {
                 search_key.setVisibility(View.GONE);
                 selectedChannelIndex = position;
                 playChannel(position);
@@ -167,8 +168,9 @@ public class ExternalActivity extends BaseActivity {
 
     private void scheduleSearch() {
         pendingDigitCount = 0;
-        // A new runnable is made for each digit and run at once. That first run counts as tick 0
-        // of the countdown in commitSearch.
+        // A new runnable is made for each digit and run at once, once the previous digit's is
+        // removed. That first run counts as tick 0 of the countdown in commitSearch.
+        handler.removeCallbacks(searchRunnable);
         searchRunnable = () -> commitSearch();
         searchRunnable.run();
     }
@@ -807,18 +809,17 @@ public class ExternalActivity extends BaseActivity {
                 return true;
             }
             // Each digit key adds to the typed number. A number past the end of the list shows a
-            // message and starts no timer, but its digits are kept.
+            // message and starts no timer, and its digits are dropped.
             if (KeyEvent.KEYCODE_0 == event.getKeyCode() && !isMenuVisible()) {
                 if (search_key.getVisibility() == View.GONE) {
                     search_key.setVisibility(View.VISIBLE);
                 }
                 searchDigits = searchDigits.concat("0");
                 search_key.setText(searchDigits);
-                // Integer.parseInt throws on numbers above Integer.MAX_VALUE, so this holds only
-                // for inputs of a few digits.
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -833,6 +834,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -847,6 +849,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -861,6 +864,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -875,6 +879,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -889,6 +894,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -903,6 +909,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -917,6 +924,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -931,6 +939,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -945,6 +954,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -957,6 +967,13 @@ public class ExternalActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A number still being typed is not played once the screen is gone.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnItemClick(R.id.rv_channels)

@@ -195,6 +195,7 @@ public class LiveActivity extends BaseActivity {
     Button moveDownButton;
     private int channelNumberWaitCount;
     private Runnable pendingRunnable;
+    private Runnable channelNumberRunnable;
     private Handler handler;
     private EpgApi epgApi;
     private Runnable epgRunnable;
@@ -287,6 +288,8 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A number still being typed is not played once the screen is gone.
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -995,12 +998,10 @@ public class LiveActivity extends BaseActivity {
         // "12" then waiting gives rechecks at counts 1, 2, 3 and 4 about a second apart, and the
         // check after the fourth plays channel index 11.
         if (this.channelNumberWaitCount > 3 && !this.channelNumberInput.isEmpty()) {
-            // The typed number is one-based, so "1" selects adapter position 0. A long digit run
-            // can exceed int range and make parseInt throw.
+            // The typed number is one-based, so "1" selects adapter position 0, and "0" is no
+            // channel.
             int i = Integer.parseInt(this.channelNumberInput) - 1;
-            // Only the upper bound is checked; input "0" gives index -1, which passes here and
-            // reaches playChannel.
-            if (i < this.channelAdapter.getCount()) {
+            if (i >= 0 && i < this.channelAdapter.getCount()) {
                 search_key.setVisibility(View.GONE);
                 channelPosition = i;
                 onChannelSelected();
@@ -1009,19 +1010,20 @@ public class LiveActivity extends BaseActivity {
                 channelNumberInput = "";
                 search_key.setVisibility(View.GONE);
             }
-        } else {
+        } else if (!this.channelNumberInput.isEmpty()) {
+            // An input cleared meanwhile (a channel was played) ends the timer.
             scheduleChannelNumberSubmit();
         }
     }
 
     /**
-     * Each call bumps the wait count and reposts the same pending runnable one second ahead, which
+     * Each call bumps the wait count and reposts the same number runnable one second ahead, which
      * loops back into confirmChannelNumber until the count passes three.
      */
     private void scheduleChannelNumberSubmit() {
         this.channelNumberWaitCount++;
         long l = SystemClock.uptimeMillis() + 1000L;
-        this.handler.postAtTime(this.pendingRunnable, l);
+        this.handler.postAtTime(this.channelNumberRunnable, l);
     }
 
     @Override
@@ -1109,11 +1111,11 @@ public class LiveActivity extends BaseActivity {
                     // playback.
                     int i = Integer.parseInt(channelNumberInput) - 1;
 
-                    // When the number is out of range the input is kept, so further digits only
-                    // grow it; it is cleared only by playChannel or by confirmChannelNumber's
-                    // out-of-range branch.
+                    // When the number is out of range the input is cleared, so the next digit
+                    // starts a new number.
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1132,6 +1134,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1151,6 +1154,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1170,6 +1174,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1189,6 +1194,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1208,6 +1214,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1227,6 +1234,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1246,6 +1254,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1265,6 +1274,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1284,6 +1294,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1301,11 +1312,10 @@ public class LiveActivity extends BaseActivity {
      */
     private void submitChannelNumber() {
         this.channelNumberWaitCount = 0;
-        // The pending runnable is shared with the channel-details hide timer; replacing it here
-        // means a later removeCallbacks in showChannelInfo cancels the number timer instead of the
-        // old hide task.
-        this.pendingRunnable = () -> confirmChannelNumber();
-        this.pendingRunnable.run();
+        // The timer of the previous digit is removed, so one timer counts for the whole number.
+        this.handler.removeCallbacks(this.channelNumberRunnable);
+        this.channelNumberRunnable = () -> confirmChannelNumber();
+        this.channelNumberRunnable.run();
     }
 
     private void showMenu() {

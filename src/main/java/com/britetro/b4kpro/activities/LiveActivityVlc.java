@@ -102,6 +102,7 @@ public class LiveActivityVlc extends BaseActivity {
             categoryDownButton;
     private int channelIndex = 0, categoryIndex = 0;
     private Runnable pendingTask;
+    private Runnable numberJumpTask;
     private String numberBuffer = "";
     private Handler handler = new Handler();
     private LibVLC libVlc = null;
@@ -315,10 +316,11 @@ public class LiveActivityVlc extends BaseActivity {
 
                     search_key.setText(numberBuffer);
                     // The digit is appended before the range check. Example: with 50 channels,
-                    // "51" gives 50 > 49, so the message appears, the buffer keeps "51", and no
-                    // jump is scheduled.
+                    // "51" gives 50 > 49, so the message appears, the buffer is cleared for the
+                    // next number, and no jump is scheduled.
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -335,6 +337,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -351,6 +354,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -367,6 +371,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -383,6 +388,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -399,6 +405,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -415,6 +422,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -431,6 +439,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -447,6 +456,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -463,6 +473,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -619,7 +630,7 @@ public class LiveActivityVlc extends BaseActivity {
     }
 
     /**
-     * Runs from pendingTask once per second. The first four runs only reschedule; the fifth, about
+     * Runs from numberJumpTask each second. The first four runs only reschedule; the fifth, about
      * four seconds after the last digit, acts. Example: buffer "12" with 20 channels jumps to
      * index 11.
      */
@@ -629,9 +640,8 @@ public class LiveActivityVlc extends BaseActivity {
         if (keyCount > 3 && !numberBuffer.isEmpty()) {
             int number = Integer.parseInt(numberBuffer);
             int index = number - 1;
-            // Only the upper bound is checked. A buffer of "0" gives index -1, which also passes
-            // this test.
-            if (index < channelAdapter.getCount()) {
+            // A buffer of "0" gives index -1, which is no channel.
+            if (index >= 0 && index < channelAdapter.getCount()) {
                 search_key.setVisibility(View.GONE);
                 channelIndex = index;
                 onChannelChanged();
@@ -642,7 +652,8 @@ public class LiveActivityVlc extends BaseActivity {
                 numberBuffer = "";
                 search_key.setVisibility(View.GONE);
             }
-        } else {
+        } else if (!numberBuffer.isEmpty()) {
+            // A buffer cleared meanwhile (a channel was played) ends the retries.
             scheduleNumberJump();
         }
     }
@@ -688,8 +699,10 @@ public class LiveActivityVlc extends BaseActivity {
     // Tries the typed channel number now and keeps retrying once per second until enough key-free ticks pass
     private void startNumberJump() {
         keyCount = 0;
-        pendingTask = () -> jumpToChannelByNumber();
-        pendingTask.run();
+        // The retries of the previous digit are removed, so one count runs for the whole number.
+        handler.removeCallbacks(numberJumpTask);
+        numberJumpTask = () -> jumpToChannelByNumber();
+        numberJumpTask.run();
     }
 
     /**
@@ -756,14 +769,10 @@ public class LiveActivityVlc extends BaseActivity {
     private void onChannelChanged() {
     }
 
-    /**
-     * Reuses whatever pendingTask holds. Because the same field also stores the hide-details task,
-     * a removeCallbacks(pendingTask) elsewhere cancels whichever task was stored last.
-     */
     private void scheduleNumberJump() {
         keyCount++;
         long when = SystemClock.uptimeMillis() + 1000;
-        handler.postAtTime(pendingTask, when);
+        handler.postAtTime(numberJumpTask, when);
     }
 
     /** Stops the all-channels, category and search-results lists from filling the adapter. */
@@ -978,8 +987,6 @@ public class LiveActivityVlc extends BaseActivity {
         channelDetailsLayout.setVisibility(View.VISIBLE);
         // The EPG lookup uses the channel's stream id as the EPG channel id.
         loadEpg(channelAdapter.getChannel(position).getStreamId().toString());
-        // Replaces pendingTask, so a number jump scheduled before this point is no longer the task
-        // that removeCallbacks targets.
         pendingTask = () -> hideChannelDetailsAfterDelay();
         handler.postDelayed(pendingTask, 8000);
     }
@@ -1272,6 +1279,8 @@ public class LiveActivityVlc extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A number still being typed is not played once the screen is gone.
+        handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             // The player is released before libVlc, since the player was created from it.
             mediaPlayer.release();

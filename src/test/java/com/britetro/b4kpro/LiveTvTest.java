@@ -1,8 +1,10 @@
 package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,22 +24,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
     private static final String LIVE = "http://127.0.0.1:18080/live/demo/demo1234/";
 
+    private ActivityController<LiveActivity> controller;
     private LiveActivity activity;
     private ListView channels;
 
     @Before
     public void openLiveTv() {
         SignedIn.signIn();
-        activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LiveActivity.class).setup();
+        activity = controller.get();
         channels = activity.findViewById(R.id.rv_channels);
         SignedIn.await(() -> playing() != null);
     }
@@ -120,6 +129,19 @@ public class LiveTvTest {
     }
 
     @Test
+    public void playerComesBackAfterStopAndScreenOpensWithoutNetwork() {
+        Uri played = playing();
+        controller.pause().stop().start().resume();
+        assertNotNull(ReflectionHelpers.getField(activity, "player"));
+        assertEquals(played, playing());
+
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ListView categories = Robolectric.buildActivity(LiveActivity.class).setup().get().findViewById(R.id.rv_packages);
+        SignedIn.await(() -> categories.getAdapter().getCount() == 4);
+    }
+
+    @Test
     public void searchFindsByNameAndFavouriteAndCategoryOrderAreSaved() {
         activity.findViewById(R.id.btn_search).performClick();
         ((SearchView) activity.findViewById(R.id.channel_search_view)).setQuery("Two", true);
@@ -141,11 +163,23 @@ public class LiveTvTest {
         assertEquals(2, found.getCount());
         assertEquals("Sports One", found.getChannel(0).getName());
 
+        // A result played from the search shows its own programme, though the list turns to its category
+        activity.findViewById(R.id.btn_search).performClick();
+        ((SearchView) activity.findViewById(R.id.channel_search_view)).setQuery("One", true);
+        SignedIn.await(() -> found.getCount() == 3 && "Sports One".equals(found.getChannel(1).getName()));
+        channels.performItemClick(null, 1, 1);
+        SignedIn.await(() -> "Match Live".equals(text(R.id.egp_title)));
+
         ListView categories = activity.findViewById(R.id.rv_packages);
         categories.getOnItemLongClickListener().onItemLongClick(categories, null, 2, 2);
         SignedIn.popup(R.id.button_up).performClick();
         SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
                 + " WHERE entityId = '2' AND origin = 2 AND itemOrder = 1") == 1);
         SignedIn.await(() -> "Sports".equals(((LiveCatAdapter) categories.getAdapter()).getCategory(1).getName()));
+        // The lock acts on the category moved, not on the one now at its old place
+        PreferenceStore.putString("user_password", "12345");
+        SignedIn.popup(R.id.btn_lock).performClick();
+        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table"
+                + " WHERE entityId = '2' AND origin = 2 AND isLocked = 1") == 1);
     }
 }

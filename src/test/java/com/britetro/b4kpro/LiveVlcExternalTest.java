@@ -2,8 +2,10 @@ package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,6 +25,7 @@ import androidx.appcompat.widget.SearchView;
 import com.britetro.b4kpro.activities.ExternalActivity;
 import com.britetro.b4kpro.activities.LiveActivityVlc;
 import com.britetro.b4kpro.adapter.LiveAdapter;
+import com.britetro.b4kpro.database.AppDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
 import java.time.Duration;
 
+import live.LiveChannelViewModel;
 import utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +158,11 @@ public class LiveVlcExternalTest {
         assertEquals(0, channels.getAdapter().getCount());
     }
 
+    /** Runs a statement on the app's database. */
+    private static void sql(String statement) {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(statement);
+    }
+
     @Test
     public void vlcNumberKeysDropANumberPastTheListAndPlayTwoDigitsAsOneNumber() {
         LiveActivityVlc activity = Robolectric.buildActivity(LiveActivityVlc.class).setup().get();
@@ -164,5 +176,44 @@ public class LiveVlcExternalTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Uri.parse(NEWS_ONE), player.getMedia().getUri());
         SignedIn.await(() -> Uri.parse(NEWS_TWO).equals(player.getMedia().getUri()));
+    }
+
+    @Test
+    public void screensOpenWithoutNetworkAndLockTheCategoryMovedInTheMenu() {
+        PreferenceStore.putString("user_password", "12345");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        lockAfterMovingUp(Robolectric.buildActivity(LiveActivityVlc.class).setup().get(), 2, "2");
+        lockAfterMovingUp(external(), 3, "3");
+        sql("DELETE FROM item_settings_table WHERE origin = 2"); // the next sign-in lists the portal's order, unlocked
+    }
+
+    /** Moves the category at the position up and locks it; waits until that category's lock is saved. */
+    private static void lockAfterMovingUp(Activity activity, int position, String categoryId) {
+        ListView categories = list(activity, R.id.rv_packages);
+        categories.getOnItemLongClickListener().onItemLongClick(categories, null, position, position);
+        SignedIn.popup(R.id.button_up).performClick();
+        SignedIn.popup(R.id.btn_lock).performClick();
+        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table WHERE entityId = '"
+                + categoryId + "' AND origin = 2 AND isLocked = 1") == 1);
+    }
+
+    @Test
+    public void vlcVideoIsShownAfterAnEmptyFirstCategoryAndAfterTheScreenStops() {
+        sql("UPDATE live_table SET categoryId = 'news' WHERE categoryId = '1'"); // News is empty
+        ActivityController<LiveActivityVlc> controller = Robolectric.buildActivity(LiveActivityVlc.class).setup();
+        LiveActivityVlc activity = controller.get();
+        LiveChannelViewModel channels = ReflectionHelpers.getField(activity, "channelViewModel");
+        SignedIn.await(() -> channels.getCategoryChannels().getValue() != null);
+
+        // The first channel list with a channel plays, with the video views attached
+        open(activity, 2, "Sports One");
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+        Media media = player.getMedia();
+        assertNotNull(media);
+        assertEquals(Uri.parse("http://127.0.0.1:18080/live/demo/demo1234/201.ts"), media.getUri());
+        assertTrue(player.getVLCVout().areViewsAttached());
+        controller.pause().stop().start().resume();
+        assertTrue(player.getVLCVout().areViewsAttached());
+        sql("UPDATE live_table SET categoryId = '1' WHERE categoryId = 'news'");
     }
 }

@@ -50,7 +50,6 @@ import itemsettings.LockSettingsViewModel;
 import models.Channel;
 import models.ChannelCategory;
 import models.ChannelPreference;
-import utils.ConnectionChecker;
 import utils.PreferenceStore;
 import utils.StreamUrls;
 
@@ -290,7 +289,7 @@ public class ExternalActivity extends BaseActivity {
     private void showCategoryMenu(int position) {
         categorySettingsPopup.showAtLocation(mainRoot, Gravity.CENTER, 0, 0);
         // This is a one-element array so the click lambdas can change it. It follows the category
-        // while the user moves it up or down repeatedly.
+        // while the user moves it up or down repeatedly, and the lock acts on it.
         int[] currentPosition = {position};
         moveUpButton.setOnClickListener(v -> {
             // The first row cannot move up and the last row cannot move down. The bounds keep the
@@ -313,7 +312,7 @@ public class ExternalActivity extends BaseActivity {
             }
         });
         categoryLockButton.setText(categoryAdapter.getCategory(position).isLocked() ? getResources().getString(R.string.remove_lock) : getResources().getString(R.string.add_lock));
-        categoryLockButton.setOnClickListener(view -> onCategoryLockClick(position, view));
+        categoryLockButton.setOnClickListener(view -> onCategoryLockClick(currentPosition[0], view));
     }
 
     /**
@@ -990,10 +989,8 @@ public class ExternalActivity extends BaseActivity {
         ButterKnife.bind(this);
         channelViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
-        // The category view model is created only when a network connection is found at start-up.
-        if (ConnectionChecker.isConnected(this))
-            categoryViewModel =
-                    ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        categoryViewModel =
+                ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
 
         favoriteViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);

@@ -174,6 +174,7 @@ public class LiveActivity extends BaseActivity {
 
     private SimpleExoPlayer player;
     private MediaSource mediaSource;
+    private Channel playingChannel;
     private DefaultTrackSelector trackSelector;
     private DefaultTrackSelector.Parameters trackSelectorParameters;
     DataSource.Factory dataSourceFactory;
@@ -232,12 +233,8 @@ public class LiveActivity extends BaseActivity {
 
         this.trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
 
-        // categoryViewModel is created only when a connection is present, yet loadCategories below
-        // uses it unconditionally.
         this.liveViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LiveChannelViewModel.class);
-        if (ConnectionChecker.isConnected(this)) {
-            this.categoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CategoryViewModel.class);
-        }
+        this.categoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CategoryViewModel.class);
         this.lockViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LockSettingsViewModel.class);
         this.channelAdapter = new LiveAdapter(this);
         this.categoryAdapter = new LiveCatAdapter(this);
@@ -259,6 +256,23 @@ public class LiveActivity extends BaseActivity {
         if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 playerView.onResume();
+            }
+            // The released player is rebuilt for the channel it played.
+            if (playingChannel != null) {
+                preparePlayer(playingChannel);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Util.SDK_INT <= 23) {
+            if (playerView != null) {
+                playerView.onResume();
+            }
+            if (playingChannel != null) {
+                preparePlayer(playingChannel);
             }
         }
     }
@@ -606,7 +620,8 @@ public class LiveActivity extends BaseActivity {
         channelDetailsLayout.setVisibility(View.VISIBLE);
         // EPG is fetched 1.5 seconds after the info appears, so rapid channel changes cancel it
         // before any network call is made.
-        this.epgRunnable = () -> loadChannelEpg(paramInt);
+        Channel channel = channelAdapter.getChannel(paramInt);
+        this.epgRunnable = () -> loadChannelEpg(channel);
         epgStart.setText("");
         epgEnd.setText("");
         epgTitle.setText("");
@@ -636,7 +651,7 @@ public class LiveActivity extends BaseActivity {
 
     /**
      * The position is kept in a one-element array so both button handlers share and update it as
-     * the category moves. The lock button still uses the original position.
+     * the category moves. The lock button uses it too, so it locks the moved category.
      */
     private void showCategoryMenu(final int paramInt) {
         final int[] position = {paramInt};
@@ -668,7 +683,7 @@ public class LiveActivity extends BaseActivity {
         } else {
             this.categoryLockButton.setText(getResources().getString(R.string.add_lock));
         }
-        this.categoryLockButton.setOnClickListener((paramAnonymousView) -> onCategoryLockClick(paramInt, paramAnonymousView));
+        this.categoryLockButton.setOnClickListener((paramAnonymousView) -> onCategoryLockClick(position[0], paramAnonymousView));
     }
 
     /**
@@ -757,6 +772,7 @@ public class LiveActivity extends BaseActivity {
      */
     private void preparePlayer(Channel channel) {
         releasePlayer();
+        this.playingChannel = channel;
         if (this.player == null) {
             // Live streams are requested as MPEG-TS using the channel's stream id, for example id
             // 1234 becomes "1234.ts" under the "live" path.
@@ -898,8 +914,8 @@ public class LiveActivity extends BaseActivity {
         });
     }
 
-    private void loadChannelEpg(int paramInt) {
-        loadEpg(channelAdapter.getChannel(paramInt).getStreamId().toString());
+    private void loadChannelEpg(Channel channel) {
+        loadEpg(channel.getStreamId().toString());
     }
 
     private void hideChannelDetails() {

@@ -63,7 +63,6 @@ import api.EpgApi;
 
 import epg.EpgResponse;
 
-import utils.ConnectionChecker;
 import utils.PreferenceStore;
 import utils.StreamUrls;
 
@@ -210,11 +209,7 @@ public class LiveActivityVlc extends BaseActivity {
         } catch (Exception e) {
         }
         channelViewModel = ViewModelProviders.of(this, activityState).get(LiveChannelViewModel.class);
-        // categoryViewModel is created only when online, yet loadCategories always uses it at the
-        // end of onCreate.
-        if (ConnectionChecker.isConnected(this)) {
-            categoryViewModel = ViewModelProviders.of(this, activityState).get(CategoryViewModel.class);
-        }
+        categoryViewModel = ViewModelProviders.of(this, activityState).get(CategoryViewModel.class);
         lockViewModel = ViewModelProviders.of(this, activityState).get(LockSettingsViewModel.class);
         channelAdapter = new LiveAdapter(this);
         categoryAdapter = new LiveCatAdapter(this);
@@ -824,14 +819,14 @@ public class LiveActivityVlc extends BaseActivity {
                     channelsRV.setSelectionAfterHeaderView();
                     channelsRV.setNextFocusLeftId(categoryIndex);
                     channelsRV.requestFocus();
-                    // On this branch, firstLoad is cleared even if the first playChannel attempt
-                    // failed.
+                    // As on the all-channels branch, firstLoad stays true if playChannel throws
+                    // (an empty list), so a later update can try again.
                     if (LiveActivityVlc.this.firstLoad) {
                         try {
                             playChannel(channelAdapter.getChannel(channelIndex));
+                            firstLoad = false;
                         } catch (Exception e) {
                         }
-                        firstLoad = false;
                     }
                 }
             });
@@ -893,8 +888,8 @@ public class LiveActivityVlc extends BaseActivity {
 
         playStream(channel);
 
-        // The video views are attached only on this path. playChannelAt only swaps the Media on a
-        // player whose views are already attached.
+        // The video views are attached on this path and in onResume. playChannelAt only swaps the
+        // Media on a player whose views are already attached.
         attachVideoViews();
     }
 
@@ -964,7 +959,7 @@ public class LiveActivityVlc extends BaseActivity {
             }
         });
         categoryLockButton.setText(categoryAdapter.getCategory(position).isLocked() ? getResources().getString(R.string.remove_lock) : getResources().getString(R.string.add_lock));
-        categoryLockButton.setOnClickListener(view -> onLockCategoryClick(position, view));
+        categoryLockButton.setOnClickListener(view -> onLockCategoryClick(categoryPos[0], view));
     }
 
     /**
@@ -1170,7 +1165,7 @@ public class LiveActivityVlc extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stopping here means returning to the activity does not resume the stream by itself.
+        // onResume attaches the views again and plays the stream.
         mediaPlayer.stop();
         mediaPlayer.getVLCVout().detachViews();
     }
@@ -1258,6 +1253,16 @@ public class LiveActivityVlc extends BaseActivity {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             videoOutput.detachViews();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Views detached by onPause or onStop are attached again, and the stream plays on.
+        if (currentMedia != null && !videoOutput.areViewsAttached()) {
+            attachVideoViews();
+            mediaPlayer.play();
         }
     }
 

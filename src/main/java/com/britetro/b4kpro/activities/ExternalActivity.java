@@ -240,8 +240,7 @@ public class ExternalActivity extends BaseActivity {
                     public void onChanged(List<Channel> channels) {
                         channelAdapter.setChannels(channels);
                         channelsRV.setSelectionAfterHeaderView();
-                        // The selected category index is passed as the left-focus view id.
-                        channelsRV.setNextFocusLeftId(selectedCategoryIndex);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         // Only the first list to arrive after the screen opens starts playback
                         // automatically. Later category switches only fill the list.
@@ -258,7 +257,7 @@ public class ExternalActivity extends BaseActivity {
                     public void onChanged(List<Channel> channels) {
                         channelAdapter.setChannels(channels);
                         channelsRV.setSelectionAfterHeaderView();
-                        channelsRV.setNextFocusLeftId(selectedCategoryIndex);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         if (initialLoad) {
                             playChannel(selectedChannelIndex);

@@ -943,8 +943,7 @@ public class LiveActivity extends BaseActivity {
                     public void onChanged(List<Channel> param1List) {
                         channelAdapter.setChannels(param1List);
                         channelsRV.setSelectionAfterHeaderView();
-                        // Passes the category position, not a view id, as the left focus target.
-                        channelsRV.setNextFocusLeftId(categoryPosition);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         // Autoplay happens only on the first list delivered after the activity
                         // starts, using the stored channel position; later loads only refresh the
@@ -961,7 +960,7 @@ public class LiveActivity extends BaseActivity {
                     public void onChanged(List<Channel> param1List) {
                         channelAdapter.setChannels(param1List);
                         channelsRV.setSelectionAfterHeaderView();
-                        channelsRV.setNextFocusLeftId(categoryPosition);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         if (isFirstLoad) {
                             playChannel(channelPosition);

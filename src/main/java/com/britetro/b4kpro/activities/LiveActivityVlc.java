@@ -794,7 +794,7 @@ public class LiveActivityVlc extends BaseActivity {
                         // LiveData, resets the selection to the top and moves focus to the channel
                         // list.
                         channelsRV.setSelectionAfterHeaderView();
-                        channelsRV.setNextFocusLeftId(categoryIndex);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         // Only the first list delivery auto-starts playback. On this branch,
                         // firstLoad stays true if playChannel throws, so a later update can try
@@ -817,7 +817,7 @@ public class LiveActivityVlc extends BaseActivity {
                 public void onChanged(List<Channel> channels) {
                     channelAdapter.setChannels(channels);
                     channelsRV.setSelectionAfterHeaderView();
-                    channelsRV.setNextFocusLeftId(categoryIndex);
+                    channelsRV.setNextFocusLeftId(R.id.rv_packages);
                     channelsRV.requestFocus();
                     // As on the all-channels branch, firstLoad stays true if playChannel throws
                     // (an empty list), so a later update can try again.

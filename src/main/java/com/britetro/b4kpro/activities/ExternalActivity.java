@@ -50,7 +50,6 @@ import itemsettings.LockSettingsViewModel;
 import models.Channel;
 import models.ChannelCategory;
 import models.ChannelPreference;
-import utils.ConnectionChecker;
 import utils.PreferenceStore;
 import utils.StreamUrls;
 
@@ -105,17 +104,18 @@ public class ExternalActivity extends BaseActivity {
         // after the last key press. The ticks are immediate, +1s, +2s and +3s, then the commit at
         // +4s.
         int MIN_RANGE = 3;
-        // An empty buffer means the number was already used or cleared. The timer then just keeps
-        // ticking and never parses an empty string.
-        if (pendingDigitCount <= MIN_RANGE || searchDigits.isEmpty()) {
+        // An empty buffer means the number was already used or cleared. The timer then stops.
+        if (searchDigits.isEmpty())
+            return;
+        if (pendingDigitCount <= MIN_RANGE) {
             scheduleDigitTimeout();
         } else {
             // The typed number is 1-based and the list is 0-based, so typing "12" selects index
             // 11.
             int position = Integer.parseInt(searchDigits) - 1;
             // The digit keys already refuse numbers past the end of the list. This check repeats
-            // that rule in case the list changed while the timer ran.
-            if (position < channelAdapter.getCount()) {
+            // that rule in case the list changed while the timer ran, and refuses "0".
+            if (position >= 0 && position < channelAdapter.getCount()) {
                 search_key.setVisibility(View.GONE);
                 selectedChannelIndex = position;
                 playChannel(position);
@@ -167,8 +167,9 @@ public class ExternalActivity extends BaseActivity {
 
     private void scheduleSearch() {
         pendingDigitCount = 0;
-        // A new runnable is made for each digit and run at once. That first run counts as tick 0
-        // of the countdown in commitSearch.
+        // A new runnable is made for each digit and run at once, once the previous digit's is
+        // removed. That first run counts as tick 0 of the countdown in commitSearch.
+        handler.removeCallbacks(searchRunnable);
         searchRunnable = () -> commitSearch();
         searchRunnable.run();
     }
@@ -239,8 +240,7 @@ public class ExternalActivity extends BaseActivity {
                     public void onChanged(List<Channel> channels) {
                         channelAdapter.setChannels(channels);
                         channelsRV.setSelectionAfterHeaderView();
-                        // The selected category index is passed as the left-focus view id.
-                        channelsRV.setNextFocusLeftId(selectedCategoryIndex);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         // Only the first list to arrive after the screen opens starts playback
                         // automatically. Later category switches only fill the list.
@@ -257,7 +257,7 @@ public class ExternalActivity extends BaseActivity {
                     public void onChanged(List<Channel> channels) {
                         channelAdapter.setChannels(channels);
                         channelsRV.setSelectionAfterHeaderView();
-                        channelsRV.setNextFocusLeftId(selectedCategoryIndex);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         if (initialLoad) {
                             playChannel(selectedChannelIndex);
@@ -288,7 +288,7 @@ public class ExternalActivity extends BaseActivity {
     private void showCategoryMenu(int position) {
         categorySettingsPopup.showAtLocation(mainRoot, Gravity.CENTER, 0, 0);
         // This is a one-element array so the click lambdas can change it. It follows the category
-        // while the user moves it up or down repeatedly.
+        // while the user moves it up or down repeatedly, and the lock acts on it.
         int[] currentPosition = {position};
         moveUpButton.setOnClickListener(v -> {
             // The first row cannot move up and the last row cannot move down. The bounds keep the
@@ -311,7 +311,7 @@ public class ExternalActivity extends BaseActivity {
             }
         });
         categoryLockButton.setText(categoryAdapter.getCategory(position).isLocked() ? getResources().getString(R.string.remove_lock) : getResources().getString(R.string.add_lock));
-        categoryLockButton.setOnClickListener(view -> onCategoryLockClick(position, view));
+        categoryLockButton.setOnClickListener(view -> onCategoryLockClick(currentPosition[0], view));
     }
 
     /**
@@ -807,18 +807,17 @@ public class ExternalActivity extends BaseActivity {
                 return true;
             }
             // Each digit key adds to the typed number. A number past the end of the list shows a
-            // message and starts no timer, but its digits are kept.
+            // message and starts no timer, and its digits are dropped.
             if (KeyEvent.KEYCODE_0 == event.getKeyCode() && !isMenuVisible()) {
                 if (search_key.getVisibility() == View.GONE) {
                     search_key.setVisibility(View.VISIBLE);
                 }
                 searchDigits = searchDigits.concat("0");
                 search_key.setText(searchDigits);
-                // Integer.parseInt throws on numbers above Integer.MAX_VALUE, so this holds only
-                // for inputs of a few digits.
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -833,6 +832,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -847,6 +847,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -861,6 +862,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -875,6 +877,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -889,6 +892,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -903,6 +907,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -917,6 +922,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -931,6 +937,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -945,6 +952,7 @@ public class ExternalActivity extends BaseActivity {
                 int searchedPosition = Integer.parseInt(searchDigits) - 1;
                 if (searchedPosition > channelAdapter.getCount() - 1) {
                     search_key.setText("No exist data");
+                    searchDigits = "";
                 } else {
                     scheduleSearch();
                 }
@@ -957,6 +965,13 @@ public class ExternalActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A number still being typed is not played once the screen is gone.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnItemClick(R.id.rv_channels)
@@ -973,10 +988,8 @@ public class ExternalActivity extends BaseActivity {
         ButterKnife.bind(this);
         channelViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
-        // The category view model is created only when a network connection is found at start-up.
-        if (ConnectionChecker.isConnected(this))
-            categoryViewModel =
-                    ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        categoryViewModel =
+                ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
 
         favoriteViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);

@@ -174,6 +174,7 @@ public class LiveActivity extends BaseActivity {
 
     private SimpleExoPlayer player;
     private MediaSource mediaSource;
+    private Channel playingChannel;
     private DefaultTrackSelector trackSelector;
     private DefaultTrackSelector.Parameters trackSelectorParameters;
     DataSource.Factory dataSourceFactory;
@@ -195,6 +196,7 @@ public class LiveActivity extends BaseActivity {
     Button moveDownButton;
     private int channelNumberWaitCount;
     private Runnable pendingRunnable;
+    private Runnable channelNumberRunnable;
     private Handler handler;
     private EpgApi epgApi;
     private Runnable epgRunnable;
@@ -231,12 +233,8 @@ public class LiveActivity extends BaseActivity {
 
         this.trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
 
-        // categoryViewModel is created only when a connection is present, yet loadCategories below
-        // uses it unconditionally.
         this.liveViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LiveChannelViewModel.class);
-        if (ConnectionChecker.isConnected(this)) {
-            this.categoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CategoryViewModel.class);
-        }
+        this.categoryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CategoryViewModel.class);
         this.lockViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(LockSettingsViewModel.class);
         this.channelAdapter = new LiveAdapter(this);
         this.categoryAdapter = new LiveCatAdapter(this);
@@ -258,6 +256,23 @@ public class LiveActivity extends BaseActivity {
         if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 playerView.onResume();
+            }
+            // The released player is rebuilt for the channel it played.
+            if (playingChannel != null) {
+                preparePlayer(playingChannel);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Util.SDK_INT <= 23) {
+            if (playerView != null) {
+                playerView.onResume();
+            }
+            if (playingChannel != null) {
+                preparePlayer(playingChannel);
             }
         }
     }
@@ -287,6 +302,8 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A number still being typed is not played once the screen is gone.
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -603,7 +620,8 @@ public class LiveActivity extends BaseActivity {
         channelDetailsLayout.setVisibility(View.VISIBLE);
         // EPG is fetched 1.5 seconds after the info appears, so rapid channel changes cancel it
         // before any network call is made.
-        this.epgRunnable = () -> loadChannelEpg(paramInt);
+        Channel channel = channelAdapter.getChannel(paramInt);
+        this.epgRunnable = () -> loadChannelEpg(channel);
         epgStart.setText("");
         epgEnd.setText("");
         epgTitle.setText("");
@@ -633,7 +651,7 @@ public class LiveActivity extends BaseActivity {
 
     /**
      * The position is kept in a one-element array so both button handlers share and update it as
-     * the category moves. The lock button still uses the original position.
+     * the category moves. The lock button uses it too, so it locks the moved category.
      */
     private void showCategoryMenu(final int paramInt) {
         final int[] position = {paramInt};
@@ -665,7 +683,7 @@ public class LiveActivity extends BaseActivity {
         } else {
             this.categoryLockButton.setText(getResources().getString(R.string.add_lock));
         }
-        this.categoryLockButton.setOnClickListener((paramAnonymousView) -> onCategoryLockClick(paramInt, paramAnonymousView));
+        this.categoryLockButton.setOnClickListener((paramAnonymousView) -> onCategoryLockClick(position[0], paramAnonymousView));
     }
 
     /**
@@ -754,6 +772,7 @@ public class LiveActivity extends BaseActivity {
      */
     private void preparePlayer(Channel channel) {
         releasePlayer();
+        this.playingChannel = channel;
         if (this.player == null) {
             // Live streams are requested as MPEG-TS using the channel's stream id, for example id
             // 1234 becomes "1234.ts" under the "live" path.
@@ -895,8 +914,8 @@ public class LiveActivity extends BaseActivity {
         });
     }
 
-    private void loadChannelEpg(int paramInt) {
-        loadEpg(channelAdapter.getChannel(paramInt).getStreamId().toString());
+    private void loadChannelEpg(Channel channel) {
+        loadEpg(channel.getStreamId().toString());
     }
 
     private void hideChannelDetails() {
@@ -924,8 +943,7 @@ public class LiveActivity extends BaseActivity {
                     public void onChanged(List<Channel> param1List) {
                         channelAdapter.setChannels(param1List);
                         channelsRV.setSelectionAfterHeaderView();
-                        // Passes the category position, not a view id, as the left focus target.
-                        channelsRV.setNextFocusLeftId(categoryPosition);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         // Autoplay happens only on the first list delivered after the activity
                         // starts, using the stored channel position; later loads only refresh the
@@ -942,7 +960,7 @@ public class LiveActivity extends BaseActivity {
                     public void onChanged(List<Channel> param1List) {
                         channelAdapter.setChannels(param1List);
                         channelsRV.setSelectionAfterHeaderView();
-                        channelsRV.setNextFocusLeftId(categoryPosition);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         if (isFirstLoad) {
                             playChannel(channelPosition);
@@ -995,12 +1013,10 @@ public class LiveActivity extends BaseActivity {
         // "12" then waiting gives rechecks at counts 1, 2, 3 and 4 about a second apart, and the
         // check after the fourth plays channel index 11.
         if (this.channelNumberWaitCount > 3 && !this.channelNumberInput.isEmpty()) {
-            // The typed number is one-based, so "1" selects adapter position 0. A long digit run
-            // can exceed int range and make parseInt throw.
+            // The typed number is one-based, so "1" selects adapter position 0, and "0" is no
+            // channel.
             int i = Integer.parseInt(this.channelNumberInput) - 1;
-            // Only the upper bound is checked; input "0" gives index -1, which passes here and
-            // reaches playChannel.
-            if (i < this.channelAdapter.getCount()) {
+            if (i >= 0 && i < this.channelAdapter.getCount()) {
                 search_key.setVisibility(View.GONE);
                 channelPosition = i;
                 onChannelSelected();
@@ -1009,19 +1025,20 @@ public class LiveActivity extends BaseActivity {
                 channelNumberInput = "";
                 search_key.setVisibility(View.GONE);
             }
-        } else {
+        } else if (!this.channelNumberInput.isEmpty()) {
+            // An input cleared meanwhile (a channel was played) ends the timer.
             scheduleChannelNumberSubmit();
         }
     }
 
     /**
-     * Each call bumps the wait count and reposts the same pending runnable one second ahead, which
+     * Each call bumps the wait count and reposts the same number runnable one second ahead, which
      * loops back into confirmChannelNumber until the count passes three.
      */
     private void scheduleChannelNumberSubmit() {
         this.channelNumberWaitCount++;
         long l = SystemClock.uptimeMillis() + 1000L;
-        this.handler.postAtTime(this.pendingRunnable, l);
+        this.handler.postAtTime(this.channelNumberRunnable, l);
     }
 
     @Override
@@ -1109,11 +1126,11 @@ public class LiveActivity extends BaseActivity {
                     // playback.
                     int i = Integer.parseInt(channelNumberInput) - 1;
 
-                    // When the number is out of range the input is kept, so further digits only
-                    // grow it; it is cleared only by playChannel or by confirmChannelNumber's
-                    // out-of-range branch.
+                    // When the number is out of range the input is cleared, so the next digit
+                    // starts a new number.
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1132,6 +1149,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1151,6 +1169,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1170,6 +1189,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1189,6 +1209,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1208,6 +1229,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1227,6 +1249,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1246,6 +1269,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1265,6 +1289,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1284,6 +1309,7 @@ public class LiveActivity extends BaseActivity {
 
                     if (i > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -1301,11 +1327,10 @@ public class LiveActivity extends BaseActivity {
      */
     private void submitChannelNumber() {
         this.channelNumberWaitCount = 0;
-        // The pending runnable is shared with the channel-details hide timer; replacing it here
-        // means a later removeCallbacks in showChannelInfo cancels the number timer instead of the
-        // old hide task.
-        this.pendingRunnable = () -> confirmChannelNumber();
-        this.pendingRunnable.run();
+        // The timer of the previous digit is removed, so one timer counts for the whole number.
+        this.handler.removeCallbacks(this.channelNumberRunnable);
+        this.channelNumberRunnable = () -> confirmChannelNumber();
+        this.channelNumberRunnable.run();
     }
 
     private void showMenu() {

@@ -63,7 +63,6 @@ import api.EpgApi;
 
 import epg.EpgResponse;
 
-import utils.ConnectionChecker;
 import utils.PreferenceStore;
 import utils.StreamUrls;
 
@@ -102,6 +101,7 @@ public class LiveActivityVlc extends BaseActivity {
             categoryDownButton;
     private int channelIndex = 0, categoryIndex = 0;
     private Runnable pendingTask;
+    private Runnable numberJumpTask;
     private String numberBuffer = "";
     private Handler handler = new Handler();
     private LibVLC libVlc = null;
@@ -209,11 +209,7 @@ public class LiveActivityVlc extends BaseActivity {
         } catch (Exception e) {
         }
         channelViewModel = ViewModelProviders.of(this, activityState).get(LiveChannelViewModel.class);
-        // categoryViewModel is created only when online, yet loadCategories always uses it at the
-        // end of onCreate.
-        if (ConnectionChecker.isConnected(this)) {
-            categoryViewModel = ViewModelProviders.of(this, activityState).get(CategoryViewModel.class);
-        }
+        categoryViewModel = ViewModelProviders.of(this, activityState).get(CategoryViewModel.class);
         lockViewModel = ViewModelProviders.of(this, activityState).get(LockSettingsViewModel.class);
         channelAdapter = new LiveAdapter(this);
         categoryAdapter = new LiveCatAdapter(this);
@@ -315,10 +311,11 @@ public class LiveActivityVlc extends BaseActivity {
 
                     search_key.setText(numberBuffer);
                     // The digit is appended before the range check. Example: with 50 channels,
-                    // "51" gives 50 > 49, so the message appears, the buffer keeps "51", and no
-                    // jump is scheduled.
+                    // "51" gives 50 > 49, so the message appears, the buffer is cleared for the
+                    // next number, and no jump is scheduled.
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -335,6 +332,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -351,6 +349,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -367,6 +366,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -383,6 +383,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -399,6 +400,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -415,6 +417,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -431,6 +434,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -447,6 +451,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -463,6 +468,7 @@ public class LiveActivityVlc extends BaseActivity {
                     search_key.setText(numberBuffer);
                     if (Integer.parseInt(numberBuffer) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        numberBuffer = "";
                     } else {
                         startNumberJump();
                     }
@@ -619,7 +625,7 @@ public class LiveActivityVlc extends BaseActivity {
     }
 
     /**
-     * Runs from pendingTask once per second. The first four runs only reschedule; the fifth, about
+     * Runs from numberJumpTask each second. The first four runs only reschedule; the fifth, about
      * four seconds after the last digit, acts. Example: buffer "12" with 20 channels jumps to
      * index 11.
      */
@@ -629,9 +635,8 @@ public class LiveActivityVlc extends BaseActivity {
         if (keyCount > 3 && !numberBuffer.isEmpty()) {
             int number = Integer.parseInt(numberBuffer);
             int index = number - 1;
-            // Only the upper bound is checked. A buffer of "0" gives index -1, which also passes
-            // this test.
-            if (index < channelAdapter.getCount()) {
+            // A buffer of "0" gives index -1, which is no channel.
+            if (index >= 0 && index < channelAdapter.getCount()) {
                 search_key.setVisibility(View.GONE);
                 channelIndex = index;
                 onChannelChanged();
@@ -642,7 +647,8 @@ public class LiveActivityVlc extends BaseActivity {
                 numberBuffer = "";
                 search_key.setVisibility(View.GONE);
             }
-        } else {
+        } else if (!numberBuffer.isEmpty()) {
+            // A buffer cleared meanwhile (a channel was played) ends the retries.
             scheduleNumberJump();
         }
     }
@@ -688,8 +694,10 @@ public class LiveActivityVlc extends BaseActivity {
     // Tries the typed channel number now and keeps retrying once per second until enough key-free ticks pass
     private void startNumberJump() {
         keyCount = 0;
-        pendingTask = () -> jumpToChannelByNumber();
-        pendingTask.run();
+        // The retries of the previous digit are removed, so one count runs for the whole number.
+        handler.removeCallbacks(numberJumpTask);
+        numberJumpTask = () -> jumpToChannelByNumber();
+        numberJumpTask.run();
     }
 
     /**
@@ -756,14 +764,10 @@ public class LiveActivityVlc extends BaseActivity {
     private void onChannelChanged() {
     }
 
-    /**
-     * Reuses whatever pendingTask holds. Because the same field also stores the hide-details task,
-     * a removeCallbacks(pendingTask) elsewhere cancels whichever task was stored last.
-     */
     private void scheduleNumberJump() {
         keyCount++;
         long when = SystemClock.uptimeMillis() + 1000;
-        handler.postAtTime(pendingTask, when);
+        handler.postAtTime(numberJumpTask, when);
     }
 
     /** Stops the all-channels, category and search-results lists from filling the adapter. */
@@ -790,7 +794,7 @@ public class LiveActivityVlc extends BaseActivity {
                         // LiveData, resets the selection to the top and moves focus to the channel
                         // list.
                         channelsRV.setSelectionAfterHeaderView();
-                        channelsRV.setNextFocusLeftId(categoryIndex);
+                        channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
                         // Only the first list delivery auto-starts playback. On this branch,
                         // firstLoad stays true if playChannel throws, so a later update can try
@@ -813,16 +817,16 @@ public class LiveActivityVlc extends BaseActivity {
                 public void onChanged(List<Channel> channels) {
                     channelAdapter.setChannels(channels);
                     channelsRV.setSelectionAfterHeaderView();
-                    channelsRV.setNextFocusLeftId(categoryIndex);
+                    channelsRV.setNextFocusLeftId(R.id.rv_packages);
                     channelsRV.requestFocus();
-                    // On this branch, firstLoad is cleared even if the first playChannel attempt
-                    // failed.
+                    // As on the all-channels branch, firstLoad stays true if playChannel throws
+                    // (an empty list), so a later update can try again.
                     if (LiveActivityVlc.this.firstLoad) {
                         try {
                             playChannel(channelAdapter.getChannel(channelIndex));
+                            firstLoad = false;
                         } catch (Exception e) {
                         }
-                        firstLoad = false;
                     }
                 }
             });
@@ -884,8 +888,8 @@ public class LiveActivityVlc extends BaseActivity {
 
         playStream(channel);
 
-        // The video views are attached only on this path. playChannelAt only swaps the Media on a
-        // player whose views are already attached.
+        // The video views are attached on this path and in onResume. playChannelAt only swaps the
+        // Media on a player whose views are already attached.
         attachVideoViews();
     }
 
@@ -955,7 +959,7 @@ public class LiveActivityVlc extends BaseActivity {
             }
         });
         categoryLockButton.setText(categoryAdapter.getCategory(position).isLocked() ? getResources().getString(R.string.remove_lock) : getResources().getString(R.string.add_lock));
-        categoryLockButton.setOnClickListener(view -> onLockCategoryClick(position, view));
+        categoryLockButton.setOnClickListener(view -> onLockCategoryClick(categoryPos[0], view));
     }
 
     /**
@@ -978,8 +982,6 @@ public class LiveActivityVlc extends BaseActivity {
         channelDetailsLayout.setVisibility(View.VISIBLE);
         // The EPG lookup uses the channel's stream id as the EPG channel id.
         loadEpg(channelAdapter.getChannel(position).getStreamId().toString());
-        // Replaces pendingTask, so a number jump scheduled before this point is no longer the task
-        // that removeCallbacks targets.
         pendingTask = () -> hideChannelDetailsAfterDelay();
         handler.postDelayed(pendingTask, 8000);
     }
@@ -1163,7 +1165,7 @@ public class LiveActivityVlc extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stopping here means returning to the activity does not resume the stream by itself.
+        // onResume attaches the views again and plays the stream.
         mediaPlayer.stop();
         mediaPlayer.getVLCVout().detachViews();
     }
@@ -1255,6 +1257,16 @@ public class LiveActivityVlc extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Views detached by onPause or onStop are attached again, and the stream plays on.
+        if (currentMedia != null && !videoOutput.areViewsAttached()) {
+            attachVideoViews();
+            mediaPlayer.play();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (isSearchVisible()) {
             hideSearch();
@@ -1272,6 +1284,8 @@ public class LiveActivityVlc extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A number still being typed is not played once the screen is gone.
+        handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             // The player is released before libVlc, since the player was created from it.
             mediaPlayer.release();

@@ -1,6 +1,7 @@
 package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +13,10 @@ import android.widget.TextView;
 
 import com.britetro.b4kpro.activities.VodActivity;
 import com.britetro.b4kpro.activities.VodVlcActivity;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.time.Duration;
@@ -27,17 +31,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.videolan.libvlc.MediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayersTest {
   private static final String LINK = "http://127.0.0.1:18080/movie/user/pass/7.mp4";
 
-  private static <T extends Activity> T start(Class<T> activityClass, String contentType) {
+  private static <T extends Activity> ActivityController<T> launch(Class<T> activityClass, String contentType) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass)
         .putExtra("name", "Big Movie").putExtra("link", LINK).putExtra("movie", contentType);
-    return Robolectric.buildActivity(activityClass, intent).setup().get();
+    return Robolectric.buildActivity(activityClass, intent).setup();
+  }
+
+  private static <T extends Activity> T start(Class<T> activityClass, String contentType) {
+    return launch(activityClass, contentType).get();
   }
 
   private static void click(Activity activity, int id) {
@@ -69,6 +79,23 @@ public class VodPlayersTest {
     click(activity, R.id.exo_ffwd);
     click(activity, R.id.exo_rew);
     assertEquals(120000L, player(activity).getCurrentPosition());
+  }
+
+  @Test
+  public void builtInPlayerPlaysAgainOnReturnAndWhenBehindTheLiveWindow() {
+    ActivityController<VodActivity> controller = launch(VodActivity.class, "movie");
+    VodActivity activity = controller.pause().stop().restart().resume().get();
+    click(activity, R.id.exo_ffwd);
+    assertEquals(10000L, player(activity).getCurrentPosition());
+
+    SimpleExoPlayer behind = player(activity);
+    ExoPlaybackException error = ReflectionHelpers.callConstructor(ExoPlaybackException.class,
+        ClassParameter.from(int.class, ExoPlaybackException.TYPE_SOURCE),
+        ClassParameter.from(Throwable.class, new BehindLiveWindowException()));
+    List<Player.EventListener> listeners = ReflectionHelpers.getField(behind, "listeners");
+    new ArrayList<>(listeners).forEach(listener -> listener.onPlayerError(error));
+    assertNotSame(behind, player(activity));
+    assertEquals(Uri.parse(LINK), player(activity).getMediaSource().getUri());
   }
 
   /** libVLC's player at a time the test sets, in a one-minute movie; keeps the seeks asked of it. */

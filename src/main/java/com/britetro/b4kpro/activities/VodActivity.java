@@ -153,6 +153,15 @@ public class VodActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The player released in onStop (in onPause at API 23 and below) is built again on return.
+        if (player == null) {
+            initializePlayer();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (Util.SDK_INT <= 23) {
@@ -414,11 +423,13 @@ public class VodActivity extends BaseActivity {
 
         @Override
         public void onPlayerError(ExoPlaybackException e) {
-            // Errors matching the live-window check are ignored here; all others show the
-            // controller with the error and refresh the track button.
+            // A stream that fell behind the live window is prepared again in a fresh player; all
+            // other errors show the controller with the error and refresh the track button.
             if (!isBehindLiveWindowError(e)) {
                 updateSelectTracksButton();
                 playerView.showController();
+            } else {
+                initializePlayer();
             }
         }
     }

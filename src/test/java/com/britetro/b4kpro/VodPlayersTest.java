@@ -2,10 +2,12 @@ package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.videolan.libvlc.MediaPlayer;
@@ -142,5 +145,33 @@ public class VodPlayersTest {
     VlcPlayerAtTime.time = 100000L;
     click(start(VodVlcActivity.class, "onDemand"), R.id.exo_rew);
     assertEquals(List.of(20000L), VlcPlayerAtTime.seeks);
+  }
+
+  /** Hands libVLC's player an event the way its native side does. */
+  private static void vlcEvent(MediaPlayer mediaPlayer, int type, float value) throws Exception {
+    ReflectionHelpers.callInstanceMethod(Class.forName("org.videolan.libvlc.VLCObject"), mediaPlayer,
+        "dispatchEventFromNative", ClassParameter.from(int.class, type), ClassParameter.from(long.class, 0L),
+        ClassParameter.from(long.class, 0L), ClassParameter.from(float.class, value));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void vlcPlayerOpensOfflineShowsBufferingAndErrorsAndVideoOnReturn() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+        .setActiveNetworkInfo(null);
+    ActivityController<VodVlcActivity> controller = launch(VodVlcActivity.class, "movie");
+    VodVlcActivity activity = controller.get();
+    MediaPlayer mediaPlayer = ReflectionHelpers.getField(activity, "mediaPlayer");
+    View loading = activity.findViewById(R.id.player_progress);
+
+    vlcEvent(mediaPlayer, MediaPlayer.Event.Buffering, 50f);
+    assertEquals(View.VISIBLE, loading.getVisibility());
+    vlcEvent(mediaPlayer, MediaPlayer.Event.EncounteredError, 0f);
+    assertEquals(View.GONE, loading.getVisibility());
+    assertEquals("Play error！", ShadowToast.getTextOfLatestToast());
+
+    controller.pause().stop().restart().resume();
+    assertTrue(mediaPlayer.getVLCVout().areViewsAttached());
+    controller.pause().stop().destroy();
   }
 }

@@ -35,8 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 import dagger.android.AndroidInjection;
 
-import utils.ConnectionChecker;
-
 import org.videolan.libvlc.IVLCVout;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -93,6 +91,7 @@ public class VodVlcActivity extends BaseActivity {
     private Runnable hideControlsRunnable;
     private IVLCVout vlcVout;
     private Runnable seekRunnable;
+    private MediaPlayer.EventListener playbackListener;
 
 
     private void hideLoading() {
@@ -125,14 +124,15 @@ public class VodVlcActivity extends BaseActivity {
 
     /**
      * This listener replaces the one set in startPlayback, because a MediaPlayer keeps a single
-     * event listener, so the buffering and error handling there stop running once this is
-     * installed.
+     * event listener, so it hands each event to that one first for its buffering and error
+     * handling.
      */
     private void setupSeekBar() {
         // Lắng nghe sự kiện từ MediaPlayer về thay đổi vị trí và thời lượng
         mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
             public void onEvent(MediaPlayer.Event event) {
+                playbackListener.onEvent(event);
                 if (event.getSeekable()) {
                     long time = mediaPlayer.getTime();  // Lấy thời gian hiện tại (ms)
                     // Durations are cast to int for the SeekBar; 23 hours is 82800000 ms, which
@@ -228,10 +228,7 @@ public class VodVlcActivity extends BaseActivity {
         displayManager =
                 new DisplayManager(this, null, false, false, false);
 
-        if (ConnectionChecker.isConnected(this)) {
-            // Without a connection libVlc stays null and is still passed to the MediaPlayer below.
-            libVlc = new LibVLC(this, args);
-        }
+        libVlc = new LibVLC(this, args);
 
 
         mediaPlayer = new MediaPlayer(libVlc);
@@ -280,7 +277,7 @@ public class VodVlcActivity extends BaseActivity {
     private void startPlayback() {
         Uri uri = Uri.parse(streamUrl);
 
-        mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
+        playbackListener = new MediaPlayer.EventListener() {
             @Override
             public void onEvent(MediaPlayer.Event event) {
                 switch (event.type) {
@@ -314,7 +311,8 @@ public class VodVlcActivity extends BaseActivity {
                         break;
                 }
             }
-        });
+        };
+        mediaPlayer.setEventListener(playbackListener);
 
         Media media = new Media(libVlc, uri);
         mediaPlayer.setMedia(media);
@@ -334,7 +332,7 @@ public class VodVlcActivity extends BaseActivity {
         } catch (Exception ignored) {
         }
         showControls();
-        // setupSeekBar runs after the listener above is set and replaces it.
+        // setupSeekBar replaces the listener above with one that passes each event on to it.
         setupSeekBar();
         setupRootClick();
         attachVideoViews();
@@ -364,8 +362,6 @@ public class VodVlcActivity extends BaseActivity {
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
-            // libVlc is released only when mediaPlayer exists; it can be null if onCreate had no
-            // connection.
             libVlc.release();
         }
         finish();
@@ -400,8 +396,11 @@ public class VodVlcActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Restarts playback on every resume, including after onStop has stopped it and detached
-        // views.
+        // Restarts playback on every resume, including after onStop has stopped it; the views that
+        // onPause or onStop detached are attached again first.
+        if (!vlcVout.areViewsAttached()) {
+            attachVideoViews();
+        }
         mediaPlayer.play();
     }
 

@@ -316,6 +316,7 @@ public class VodVlcActivity extends BaseActivity {
 
         Media media = new Media(libVlc, uri);
         mediaPlayer.setMedia(media);
+        media.release();
         mediaPlayer.play();
         btnPause.requestFocus();
         movieNameTxtView.setText(movieName);
@@ -360,6 +361,7 @@ public class VodVlcActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             libVlc.release();

@@ -980,34 +980,24 @@ public final class AppComponentImpl implements AppComponent {
 
     private Application application;
 
-    // Must be supplied, but the component is built with the default module above.
-    private DatabaseModule suppliedAppModule;
-
     @Override
     public AppComponent build() {
-      // This field is never assigned by a setter, so it is always a new DatabaseModule here;
-      // initialize() reads this field, not the supplied one.
-      if (appModule == null) {
-        this.appModule = new DatabaseModule();
-      }
-      // The application check comes after the module default, so a missing application fails even
-      // though the module needs no input.
       if (application == null) {
         throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
       }
-      if (suppliedAppModule == null) {
+      if (appModule == null) {
         throw new IllegalStateException(DatabaseModule.class.getCanonicalName() + " must be set");
       }
       return new AppComponentImpl(this);
     }
 
     /**
-     * The module passed in is stored separately from the one the component reads; a null argument
-     * fails at once with a NullPointerException.
+     * initialize() reads the module passed in; a null argument fails at once with a
+     * NullPointerException.
      */
     @Override
     public AppComponentBuilder appModule(DatabaseModule appModule) {
-      this.suppliedAppModule = Preconditions.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -19,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
+import app.di.DatabaseModule;
+import injection.AppComponentImpl;
 import itemsettings.LockSettingsViewModel;
 import live.LiveChannelViewModel;
 import models.Channel;
@@ -42,11 +45,7 @@ public class DataLayerTest {
         // The database is a process-wide singleton: start each test from empty tables.
         AppDatabase.getInstance(app).clearAllTables();
         // The view-model factory comes from the running app's component, as an activity gets it.
-        MainActivity activity = new MainActivity();
-        app.activityInjector().inject(activity);
-        Field field = MainActivity.class.getDeclaredField("viewModelFactory");
-        field.setAccessible(true);
-        factory = (ActivityState) field.get(activity);
+        factory = factory(app);
     }
 
     @Test
@@ -78,6 +77,31 @@ public class DataLayerTest {
         ChannelPreference seven = movies.get(0).getItemId().equals("7") ? movies.get(0) : movies.get(1);
         assertFalse(seven.isFavorite());
         assertTrue(seven.isLocked());
+    }
+
+    @Test
+    public void componentTakesTheDatabaseFromTheModuleItIsGiven() throws Exception {
+        List<Application> asked = new ArrayList<>();
+        DatabaseModule module = new DatabaseModule() {
+            @Override
+            public AppDatabase provideAppDatabase(Application context) {
+                asked.add(context);
+                return super.provideAppDatabase(context);
+            }
+        };
+        QuickPlayerApp app = (QuickPlayerApp) RuntimeEnvironment.getApplication();
+        QuickPlayerApp injected = new QuickPlayerApp();
+        AppComponentImpl.builder().application(app).appModule(module).build().inject(injected);
+        factory(injected).create(LiveChannelViewModel.class);
+        assertEquals(Arrays.asList(app), asked);
+    }
+
+    private static ActivityState factory(QuickPlayerApp app) throws Exception {
+        MainActivity activity = new MainActivity();
+        app.activityInjector().inject(activity);
+        Field field = MainActivity.class.getDeclaredField("viewModelFactory");
+        field.setAccessible(true);
+        return (ActivityState) field.get(activity);
     }
 
     private static LiveData<List<Channel>> categoryChannels(LiveChannelViewModel channels, String categoryId) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -107,6 +108,11 @@ public class HomeSettingsTest {
         SignedIn.await(() -> PreferenceStore.preferences.getInt("series_player", -1) == 0);
         for (int i = 0; i < 4; i++)
             assertEquals(keys[i], i % 2 * 2, PreferenceStore.preferences.getInt(keys[i], -1));
+        // The players' view comes back (as from the back stack) with the three names once
+        Fragment players = settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        settings.getSupportFragmentManager().beginTransaction().detach(players).commitNow();
+        settings.getSupportFragmentManager().beginTransaction().attach(players).commitNow();
+        assertEquals(3, ((Spinner) settings.findViewById(R.id.spinner_live)).getCount());
 
         menu.getMenu().performIdentifierAction(R.id.menu_user_settings, 0);
         idle();

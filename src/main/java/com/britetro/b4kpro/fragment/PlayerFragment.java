@@ -46,13 +46,13 @@ public class PlayerFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_player, container, false);
         ButterKnife.bind(this, view);
-        // setupSpinners appends to a field list, so running it twice on the same instance would
-        // duplicate the names.
         setupSpinners();
         return view;
     }
 
     private void setupSpinners() {
+        // A view made again on the same instance lists the names once.
+        playerNames.clear();
         playerNames.add("VLC Player");
         playerNames.add("EXOPlayer");
         playerNames.add("MX Player");

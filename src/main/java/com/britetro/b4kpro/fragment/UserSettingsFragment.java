@@ -39,9 +39,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import utils.PreferenceStore;
+import utils.RequestQueueSingleton;
 import utils.UpdateDownloader;
 
 public class UserSettingsFragment extends Fragment {
@@ -124,7 +124,7 @@ public class UserSettingsFragment extends Fragment {
                 return hashMap;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(apiRequest);
+        RequestQueueSingleton.getInstance(getActivity()).addToRequestQueue(apiRequest);
     }
 
     @OnClick(R.id.save_password)

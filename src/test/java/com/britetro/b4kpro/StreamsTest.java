@@ -26,6 +26,11 @@ import com.britetro.b4kpro.activities.VodVlcActivity;
 import com.britetro.b4kpro.adapter.MovieAdapter;
 import com.britetro.b4kpro.adapter.SeriesAdapter;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
 import models.EpisodeItem;
 
 import org.junit.Before;
@@ -165,7 +170,7 @@ public class StreamsTest {
     }
 
     @Test
-    public void catchUpListsArchiveChannelsAndPlaysTimeshift() {
+    public void catchUpListsArchiveChannelsAndPlaysTimeshift() throws ParseException {
         PreferenceStore.saveInt("ondemand_player", 0);
         StreamsActivity streams = open(StreamsActivity.class, "onDemand");
         RecyclerView grid = streams.findViewById(R.id.movies_list_recycler);
@@ -176,6 +181,20 @@ public class StreamsTest {
         assertEquals("Sports One", play.getStringExtra("name"));
         assertTrue(play.getStringExtra("link"), play.getStringExtra("link")
                 .matches(PORTAL + "timeshift/demo/demo1234/1380/\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d/201\\.m3u8"));
+
+        // The start is 23 hours back in GMT+1, whatever the device's zone
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            grid.getChildAt(1).performClick();
+            String start = shadowOf(streams).getNextStartedActivity().getStringExtra("link").split("/")[7];
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm");
+            format.setTimeZone(TimeZone.getTimeZone("GMT+01:00"));
+            long back = System.currentTimeMillis() - format.parse(start).getTime();
+            assertTrue(start, Math.abs(back - TimeUnit.HOURS.toMillis(23)) < TimeUnit.MINUTES.toMillis(2));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     private static <T extends Activity> T open(Class<T> type, String id) {

@@ -26,7 +26,6 @@ import com.britetro.b4kpro.activities.VodVlcActivity;
 import com.britetro.b4kpro.utils.GridLayoutManager;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -171,12 +170,12 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         // 23 hours expressed in minutes, so "1380".
         String hours = String.valueOf(TimeUnit.HOURS.toMinutes(23));
 
-        // This is the current instant in epoch millis; the time zone set on the Calendar does not
-        // change getTime().
-        Long timeStamp = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00")).getTime().getTime();
-        // "kk" is the 1–24 hour of day. The pattern is formatted in the device's default time
-        // zone, e.g. 2024-05-10 14:30 local minus 23h gives "2024-05-09:15-30".
-        String date = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(timeStamp - TimeUnit.HOURS.toMillis(23))).toString();
+        // The start is given in GMT+1, whatever the device's time zone.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
+        calendar.setTimeInMillis(calendar.getTimeInMillis() - TimeUnit.HOURS.toMillis(23));
+        // "kk" is the 1–24 hour of day, e.g. 2024-05-10 14:30 GMT+1 minus 23h gives
+        // "2024-05-09:15-30".
+        String date = DateFormat.format("yyyy-MM-dd:kk-mm", calendar).toString();
 
         return StreamUrls.build(id, date, hours, extension);
     }
@@ -195,7 +194,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
 
     private void observeItems() {
         viewModel.loadOnDemand();
-        viewModel.getOnDemand().observe(this, new Observer<List<Channel>>() {
+        viewModel.getOnDemand().observe(getViewLifecycleOwner(), new Observer<List<Channel>>() {
             @Override
             public void onChanged(List<Channel> channels) {
                 onDemandAdapter.setItems(channels);

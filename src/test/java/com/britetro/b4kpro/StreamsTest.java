@@ -1,6 +1,7 @@
 package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.b4kpro.activities.MovieDetailsActivity;
@@ -25,6 +29,7 @@ import com.britetro.b4kpro.activities.VodActivity;
 import com.britetro.b4kpro.activities.VodVlcActivity;
 import com.britetro.b4kpro.adapter.MovieAdapter;
 import com.britetro.b4kpro.adapter.SeriesAdapter;
+import com.britetro.b4kpro.database.AppDatabase;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,10 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import utils.PreferenceStore;
+import vod.VodViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class StreamsTest {
@@ -74,6 +81,31 @@ public class StreamsTest {
         Intent details = shadowOf(streams).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1002", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void moviesViewComesBackWithOneSetOfButtonsAndLeavesNoObservers() {
+        StreamsActivity streams = open(StreamsActivity.class, "movie");
+        Fragment fragment = streams.getSupportFragmentManager().findFragmentById(R.id.content);
+        VodViewModel movies = ViewModelProviders.of(fragment).get(VodViewModel.class);
+        RadioGroup categories = streams.findViewById(R.id.pac_content);
+        SignedIn.await(() -> categories.getChildCount() == 4 && grid(streams).getItemCount() == 2);
+        // All movies, then a category: only the category's list still feeds the grid
+        categories.check(0);
+        SignedIn.await(() -> grid(streams).getItemCount() == 3);
+        categories.check(2);
+        SignedIn.await(() -> grid(streams).getItemCount() == 1);
+        assertFalse(movies.getAllMovies().hasObservers());
+        ((SearchView) streams.findViewById(R.id.search_view)).setQuery("Chase", true);
+        SignedIn.await(() -> grid(streams).getItemCount() == 1 && grid(streams).getMovie(0).getName().equals("Stub Chase"));
+
+        // The view goes (as onto the back stack) with its observers, and comes back once
+        streams.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse(movies.getSearchResults().hasObservers() || movies.getMoviesByCategory().hasObservers());
+        streams.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        SignedIn.await(() -> grid(streams).getItemCount() == 2);
+        SignedIn.settle();
+        assertEquals(4, ((RadioGroup) streams.findViewById(R.id.pac_content)).getChildCount());
     }
 
     @Test
@@ -170,6 +202,26 @@ public class StreamsTest {
     }
 
     @Test
+    public void seriesViewComesBackWithOneSetOfButtonsAndOneCategoryOpensIt() {
+        StreamsActivity streams = open(StreamsActivity.class, "series");
+        Fragment fragment = streams.getSupportFragmentManager().findFragmentById(R.id.content);
+        SignedIn.await(() -> ((RadioGroup) streams.findViewById(R.id.pac_content)).getChildCount() == 3);
+        streams.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        streams.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        SignedIn.settle();
+        RadioGroup shown = streams.findViewById(R.id.pac_content);
+        assertEquals(3, shown.getChildCount());
+        assertTrue(((RadioButton) shown.getChildAt(1)).isChecked());
+
+        // A portal with no series categories leaves the favourites alone, and they open
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM seriesCat_table WHERE categoryId <> '-1'");
+        RadioGroup categories = open(StreamsActivity.class, "series").findViewById(R.id.pac_content);
+        SignedIn.await(() -> categories.getChildCount() == 1);
+        assertEquals(0, categories.getCheckedRadioButtonId());
+    }
+
+    @Test
     public void catchUpListsArchiveChannelsAndPlaysTimeshift() throws ParseException {
         PreferenceStore.saveInt("ondemand_player", 0);
         StreamsActivity streams = open(StreamsActivity.class, "onDemand");
@@ -200,6 +252,10 @@ public class StreamsTest {
     private static <T extends Activity> T open(Class<T> type, String id) {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("id", id);
         return Robolectric.buildActivity(type, intent.setClassName("com.britetro.b4kpro", type.getName())).setup().get();
+    }
+
+    private static MovieAdapter grid(StreamsActivity streams) {
+        return (MovieAdapter) ((RecyclerView) streams.findViewById(R.id.rv_movies)).getAdapter();
     }
 
     private static String text(Activity activity, int id) {

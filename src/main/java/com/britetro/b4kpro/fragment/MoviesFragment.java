@@ -144,9 +144,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty()) {
                     moviesViewModel.search(query);
-                    // Observes with the activity as the lifecycle owner, so results keep arriving
-                    // while the activity lives, not just while this view does.
-                    moviesViewModel.getSearchResults().observe(getActivity(), new Observer<List<MovieItem>>() {
+                    // Results arrive while this view lives, not after it is gone.
+                    moviesViewModel.getSearchResults().observe(getViewLifecycleOwner(), new Observer<List<MovieItem>>() {
                         @Override
                         public void onChanged(List<MovieItem> movieItems) {
                             movieAdapter.setMovies(movieItems);
@@ -171,11 +170,14 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
 
     private void loadMovies(String categoryId) {
+        // Only the checked category's list fills the grid.
+        moviesViewModel.getAllMovies().removeObservers(getViewLifecycleOwner());
+        moviesViewModel.getMoviesByCategory().removeObservers(getViewLifecycleOwner());
         // "-1" stands for all movies
         if (categoryId.equals("-1")) {
             try {
                 moviesViewModel.fetchAllMovies();
-                moviesViewModel.getAllMovies().observe(this, new Observer<List<MovieItem>>() {
+                moviesViewModel.getAllMovies().observe(getViewLifecycleOwner(), new Observer<List<MovieItem>>() {
                     @Override
                     public void onChanged(List<MovieItem> movies) {
                         movieAdapter.setMovies(movies);
@@ -190,7 +192,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         } else {
 
             moviesViewModel.filterByCategory(categoryId);
-            moviesViewModel.getMoviesByCategory().observe(this, new Observer<List<MovieItem>>() {
+            moviesViewModel.getMoviesByCategory().observe(getViewLifecycleOwner(), new Observer<List<MovieItem>>() {
                 @Override
                 public void onChanged(List<MovieItem> movieItems) {
                     movieAdapter.setMovies(movieItems);
@@ -205,7 +207,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
      */
     private void loadCategories() {
         categoryViewModel.loadCategories();
-        categoryViewModel.getCategories().observe(this, new Observer<List<VodCategory>>() {
+        categoryViewModel.getCategories().observe(getViewLifecycleOwner(), new Observer<List<VodCategory>>() {
             @Override
             public void onChanged(List<VodCategory> categories) {
                 if (categories != null) {
@@ -216,6 +218,11 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     }
 
     private void addCategoryButtons(final List<VodCategory> categories) {
+
+        // A list that comes again replaces the buttons of the one before.
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
+        radioGroup.removeAllViews();
 
         // Each button's id is its index in the category list
         for (int i = 0; i < categories.size(); i++) {
@@ -238,10 +245,10 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             }
         });
 
-        // Checks id 1, the second category, and this fires the listener and loads its movies. A
-        // list of size 1 has no id 1, so nothing gets checked.
+        // Checks id 1, the second category (id 0 when it is the only one), and this fires the
+        // listener and loads its movies.
         if (categories.size() > 0) {
-            radioGroup.check(1);
+            radioGroup.check(Math.min(1, categories.size() - 1));
             radioGroup.requestFocus();
         }
     }

@@ -117,7 +117,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
             public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty()) {
                     seriesViewModel.searchByName(query);
-                    seriesViewModel.getSearchResults().observe(getActivity(), new Observer<List<Series>>() {
+                    seriesViewModel.getSearchResults().observe(getViewLifecycleOwner(), new Observer<List<Series>>() {
                         @Override
                         public void onChanged(List<Series> series) {
                             seriesAdapter.setMovies(series);
@@ -139,7 +139,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     private void loadAllSeries() {
 
         seriesViewModel.loadAll();
-        seriesViewModel.getAllSeries().observe(this, new Observer<List<Series>>() {
+        seriesViewModel.getAllSeries().observe(getViewLifecycleOwner(), new Observer<List<Series>>() {
             @Override
             public void onChanged(List<Series> series) {
                 seriesAdapter.setMovies(series);
@@ -150,13 +150,13 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     private void loadSeriesByCategory(String categoryId) {
 
         // Only the checked category's list fills the grid.
-        seriesViewModel.getAllSeries().removeObservers(this);
-        seriesViewModel.getFavoriteSeries().removeObservers(this);
-        seriesViewModel.getCategorySeries().removeObservers(this);
+        seriesViewModel.getAllSeries().removeObservers(getViewLifecycleOwner());
+        seriesViewModel.getFavoriteSeries().removeObservers(getViewLifecycleOwner());
+        seriesViewModel.getCategorySeries().removeObservers(getViewLifecycleOwner());
         if (categoryId.equals("-1")) {
             try {
                 seriesViewModel.loadFavorites();
-                seriesViewModel.getFavoriteSeries().observe(this, new Observer<List<Series>>() {
+                seriesViewModel.getFavoriteSeries().observe(getViewLifecycleOwner(), new Observer<List<Series>>() {
                     @Override
                     public void onChanged(List<Series> series) {
                         seriesAdapter.setMovies(series);
@@ -168,7 +168,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
         } else {
             seriesViewModel.loadByCategory(categoryId);
-            seriesViewModel.getCategorySeries().observe(this, new Observer<List<Series>>() {
+            seriesViewModel.getCategorySeries().observe(getViewLifecycleOwner(), new Observer<List<Series>>() {
                 @Override
                 public void onChanged(List<Series> series) {
 
@@ -184,7 +184,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     private void loadCategories() {
 
         categoryViewModel.loadCategories();
-        categoryViewModel.getCategories().observe(this, new Observer<List<SeriesCategory>>() {
+        categoryViewModel.getCategories().observe(getViewLifecycleOwner(), new Observer<List<SeriesCategory>>() {
             @Override
             public void onChanged(List<SeriesCategory> categories) {
 
@@ -197,6 +197,10 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
     private void populateCategoryButtons(List<SeriesCategory> categories) {
 
+        // A list that comes again replaces the buttons of the one before.
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
+        radioGroup.removeAllViews();
         for (int i = 0; i < categories.size(); i++) {
             RadioButton rb = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
             rb.setText(categories.get(i).getCategoryName());
@@ -217,7 +221,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
         });
 
         if (categories.size() > 0) {
-            radioGroup.check(1);
+            radioGroup.check(Math.min(1, categories.size() - 1));
             radioGroup.requestFocus();
 
         }

@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
 import utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +39,7 @@ public class SignInTest {
     }
 
     @Test
-    public void signInStoresAccountAndListsMergesSettingsAndOpensHomeOncePerDay() {
+    public void signInStoresAccountAndListsMergesSettingsAndOpensHomeOncePerDay() throws IOException {
         SignedIn.portal();
         // A favourite locked channel and a locked, moved category saved before the download
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
@@ -49,6 +52,8 @@ public class SignInTest {
         assertEquals("no", PreferenceStore.getString("is_trial"));
         assertEquals("Welcome to the stub portal", PreferenceStore.getString("message"));
         assertEquals("Europe/London", PreferenceStore.getString("time_zone"));
+        // native-lib set the process time zone (TZ) to the server's, as a child process sees it
+        assertEquals("Europe/London", new String(new ProcessBuilder("printenv", "TZ").start().getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());
         SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM live_table WHERE streamId = 201 AND favorite = 1 AND locked = 1") == 1);
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

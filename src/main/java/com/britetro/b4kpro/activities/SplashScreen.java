@@ -162,7 +162,7 @@ public class SplashScreen extends BaseActivity {
                                 PreferenceStore.putString("status", response.body().getUserInfo().getStatus());
                                 PreferenceStore.putString("username", response.body().getUserInfo().getUsername());
                                 PreferenceStore.putString("password", response.body().getUserInfo().getPassword());
-                                setTimeZone(response.raw().request().url().toString());
+                                setTimeZone(response.body().getServerInfo().getTimezone());
                                 PreferenceStore.putString("time_zone", response.body().getServerInfo().getTimezone());
                                 PreferenceStore.putString("message", response.body().getUserInfo().getMessage());
                                 if (response.body().getUserInfo().getExpDate().equals("")) {

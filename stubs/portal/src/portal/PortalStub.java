@@ -103,6 +103,9 @@ public class PortalStub {
         String action = params.get("action");
         if (action == null)
             return accountInfo(account);
+        // An account marked no_lists signs in, but none of its lists are found
+        if (account.has("no_lists"))
+            return null;
         switch (action) {
             case "get_live_categories":
                 return data.get("live_categories");

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -101,5 +102,18 @@ public class SignInTest {
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         show.setChecked(false);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void failedListDownloadShowsTheFormAndIsTriedAgainOnTheNextSignIn() {
+        SignedIn.portal();
+        SplashScreen splash = SignedIn.launch();
+        View form = splash.findViewById(R.id.activation_layout);
+        // The portal signs this account in but finds none of its lists
+        SignedIn.activate(splash, "nolists", "nolists123");
+        SignedIn.await(() -> form.getVisibility() == View.VISIBLE);
+        assertEquals(splash.getString(R.string.not_online), ShadowToast.getTextOfLatestToast());
+        // The failed download was not the day's: signing in again downloads the lists
+        SignedIn.signIn();
     }
 }

@@ -273,6 +273,8 @@ public class SplashScreen extends BaseActivity {
                         }
                     }
                 liveStreamViewModel.insertAll(channels);
+                // The lists are stored: the next download is due a day from now
+                PreferenceStore.putLong("DEFAULT_UPDATE_KEY", new Date().getTime() + 86400000L);
                 Intent mainActivityIntent = new Intent(SplashScreen.this, MainActivity.class);
                 startActivity(mainActivityIntent);
                 finish();
@@ -303,7 +305,6 @@ public class SplashScreen extends BaseActivity {
         long now = new Date().getTime();
         // Stream lists are downloaded again at most once a day
         if (now > PreferenceStore.getLong("DEFAULT_UPDATE_KEY")) {
-            PreferenceStore.putLong("DEFAULT_UPDATE_KEY", now + 86400000L);
             fetchAllData();
         } else {
             Intent mainActivityIntent = new Intent(SplashScreen.this, MainActivity.class);
@@ -344,7 +345,8 @@ public class SplashScreen extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.getLocalizedMessage();
+                        showToast(getString(R.string.not_online));
+                        showActivationForm();
                     }
 
                     @Override

@@ -1,12 +1,14 @@
 package com.britetro.b4kpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -108,9 +110,17 @@ public class StreamsTest {
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString().startsWith("MX Player"));
 
-        // An id the portal does not know: a toast says the info failed
-        open(MovieDetailsActivity.class, "9999");
+        // An id the portal does not know: a toast says the info failed, and play has no stream to hand to VLC
+        MovieDetailsActivity unknown = open(MovieDetailsActivity.class, "9999");
         SignedIn.await(() -> "Could not load the movie information".equals(ShadowToast.getTextOfLatestToast()));
+        PackageInfo vlc = new PackageInfo();
+        vlc.packageName = "org.videolan.vlc";
+        shadowOf(unknown.getPackageManager()).installPackage(vlc);
+        PreferenceStore.saveInt("movies_player", 3);
+        shadowOf(unknown).clearNextStartedActivities();
+        unknown.findViewById(R.id.md_play_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer take clicks again
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
     @Test

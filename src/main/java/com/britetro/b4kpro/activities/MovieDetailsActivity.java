@@ -176,6 +176,9 @@ public class MovieDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.md_play_btn)
     public void playStream() {
+        // Until the movie info has loaded there is no stream to play
+        if (streamUrl == null)
+            return;
         // 0: built-in VLC player, 1: built-in player, 2: MX Player, otherwise external VLC
         int player = PreferenceStore.preferences.getInt("movies_player", 1);
 

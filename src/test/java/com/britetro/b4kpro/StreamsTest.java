@@ -124,6 +124,19 @@ public class StreamsTest {
     }
 
     @Test
+    public void detailsScreensLeftBeforeTheirInfoArrivesIgnoreTheLateAnswer() {
+        leave(MovieDetailsActivity.class, "1001");
+        leave(SeriesDetailsActivity.class, "5001");
+        SignedIn.settle(); // the answers arrive for the destroyed screens
+    }
+
+    // Opens a details screen and leaves it (back) before the main looper has run the portal's answer
+    private static void leave(Class<? extends Activity> type, String id) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("id", id).setClassName("com.britetro.b4kpro", type.getName());
+        Robolectric.buildActivity(type, intent).create().start().resume().pause().stop().destroy();
+    }
+
+    @Test
     public void seriesDetailsSeasonsEpisodesFavouriteAndSeriesGrid() {
         SeriesDetailsActivity details = open(SeriesDetailsActivity.class, "5001");
         ListView seasons = details.findViewById(R.id.seasons_list);

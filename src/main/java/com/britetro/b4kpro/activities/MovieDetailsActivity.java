@@ -123,6 +123,9 @@ public class MovieDetailsActivity extends BaseActivity {
         apiService.getMovieInfo(StreamUrls.movieInfoUrl(id)).enqueue(new Callback<MovieInfoResponse>() {
             @Override
             public void onResponse(Call<MovieInfoResponse> call, Response<MovieInfoResponse> response) {
+                // The user may have left the screen: a destroyed activity's views and Glide stay untouched
+                if (isDestroyed())
+                    return;
                 if (response.body() != null) {
                     showMovieInfo(response.body());
                 } else {

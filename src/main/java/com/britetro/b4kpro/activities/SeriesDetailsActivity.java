@@ -276,7 +276,8 @@ public class SeriesDetailsActivity extends BaseActivity {
 
 
     private void parseSeriesInfo(JSONObject response) {
-        if (response != null) {
+        // A destroyed activity's views and Glide stay untouched when the user left before the answer
+        if (response != null && !isDestroyed()) {
             try {
                 // A missing "info" object skips all header fields, but episodes are still parsed
                 // below.

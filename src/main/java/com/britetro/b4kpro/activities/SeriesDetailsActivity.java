@@ -322,8 +322,8 @@ public class SeriesDetailsActivity extends BaseActivity {
             }
 
             try {
-                // Seasons are rebuilt on every response in the order keys() yields them. Any
-                // missing field in any episode aborts the loop, so no seasons are shown.
+                // Seasons are rebuilt on every response in the order keys() yields them. An entry
+                // that is not an object is skipped, and a missing episode field reads as empty.
                 seasons = new ArrayList<>();
                 JSONObject episodesObj = response.getJSONObject("episodes");
                 java.util.Iterator<String> keys = episodesObj.keys();
@@ -336,14 +336,16 @@ public class SeriesDetailsActivity extends BaseActivity {
                     season.setName("Season " + key);
                     for (int i = 0; i < episodesArray.length(); i++) {
                         JSONObject e = episodesArray.optJSONObject(i);
+                        if (e == null)
+                            continue;
                         EpisodeItem ep = new EpisodeItem();
                         // Episode numbers are 1-based positions in the array, not a server field.
                         // A title "Pilot" at index 0 becomes "Pilot 1".
                         ep.setEpisodeNumber(Integer.toString(i + 1));
-                        ep.setTitle(e.getString("title") + " " + Integer.toString(i + 1));
+                        ep.setTitle(e.optString("title") + " " + Integer.toString(i + 1));
                         // The stream file is "<id>.<container_extension>", e.g. "456.mp4",
                         // resolved later under the "series" path.
-                        ep.setStreamFile(e.getString("id") + "." + e.getString("container_extension"));
+                        ep.setStreamFile(e.optString("id") + "." + e.optString("container_extension"));
                         episodes.add(ep);
                     }
                     season.setEpisodes(episodes);

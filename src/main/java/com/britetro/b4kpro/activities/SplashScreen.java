@@ -145,7 +145,7 @@ public class SplashScreen extends BaseActivity {
         apiService.getAccountInfo(StreamUrls.getLoginUrl()).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable throwable) {
-                throwable.getLocalizedMessage();
+                showToast(getString(R.string.not_online));
                 showActivationForm();
             }
 

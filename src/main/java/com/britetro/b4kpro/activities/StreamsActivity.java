@@ -38,9 +38,9 @@ public class StreamsActivity extends BaseActivity {
         if (extras != null) {
             if (extras.containsKey("id")) streamType = extras.getString("id");
         }
-        if (streamType.equals("movie")) {
+        if ("movie".equals(streamType)) {
             fragment = new MoviesFragment();
-        } else if (streamType.equals("series")) {
+        } else if ("series".equals(streamType)) {
             fragment = new SeriesFragment();
         } else fragment = new OnDemandFragment();
         replaceFragment(fragment);

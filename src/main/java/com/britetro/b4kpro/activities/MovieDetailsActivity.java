@@ -123,6 +123,9 @@ public class MovieDetailsActivity extends BaseActivity {
         apiService.getMovieInfo(StreamUrls.movieInfoUrl(id)).enqueue(new Callback<MovieInfoResponse>() {
             @Override
             public void onResponse(Call<MovieInfoResponse> call, Response<MovieInfoResponse> response) {
+                // The user may have left the screen: a destroyed activity's views and Glide stay untouched
+                if (isDestroyed())
+                    return;
                 if (response.body() != null) {
                     showMovieInfo(response.body());
                 } else {
@@ -176,6 +179,9 @@ public class MovieDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.md_play_btn)
     public void playStream() {
+        // Until the movie info has loaded there is no stream to play
+        if (streamUrl == null)
+            return;
         // 0: built-in VLC player, 1: built-in player, 2: MX Player, otherwise external VLC
         int player = PreferenceStore.preferences.getInt("movies_player", 1);
 

@@ -980,24 +980,32 @@ public final class AppComponentImpl implements AppComponent {
 
     private Application application;
 
+    // Must be supplied; build() hands it to the field that initialize() reads.
+    private DatabaseModule suppliedAppModule;
+
     @Override
     public AppComponent build() {
+      // initialize() reads this field, so it takes the module the setter was given.
+      if (appModule == null) {
+        this.appModule = suppliedAppModule;
+      }
+      // A missing application is reported before a missing module.
       if (application == null) {
         throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
       }
-      if (appModule == null) {
+      if (suppliedAppModule == null) {
         throw new IllegalStateException(DatabaseModule.class.getCanonicalName() + " must be set");
       }
       return new AppComponentImpl(this);
     }
 
     /**
-     * initialize() reads the module passed in; a null argument fails at once with a
-     * NullPointerException.
+     * build() hands the module passed in to the field the component reads; a null argument fails
+     * at once with a NullPointerException.
      */
     @Override
     public AppComponentBuilder appModule(DatabaseModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+      this.suppliedAppModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -193,8 +193,8 @@ public class LiveVlcExternalTest {
         categories.getOnItemLongClickListener().onItemLongClick(categories, null, position, position);
         SignedIn.popup(R.id.button_up).performClick();
         SignedIn.popup(R.id.btn_lock).performClick();
-        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table WHERE entityId = '"
-                + categoryId + "' AND origin = 2 AND isLocked = 1") == 1);
+        SignedIn.await(() -> SignedIn.count("SELECT COUNT(*) FROM item_settings_table WHERE entityId = ?"
+                + " AND origin = 2 AND isLocked = 1", categoryId) == 1);
     }
 
     @Test

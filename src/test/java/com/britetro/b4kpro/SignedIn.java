@@ -118,9 +118,9 @@ public class SignedIn {
     }
 
     /** The first column of the first row of a query on the app's database. */
-    static int count(String sql) {
+    static int count(String sql, Object... args) {
         try (Cursor cursor = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .getOpenHelper().getReadableDatabase().query(sql)) {
+                .getOpenHelper().getReadableDatabase().query(sql, args)) {
             cursor.moveToFirst();
             return cursor.getInt(0);
         }

@@ -257,23 +257,16 @@ public class LiveActivity extends BaseActivity {
             if (playerView != null) {
                 playerView.onResume();
             }
-            // The released player is rebuilt for the channel it played.
-            if (playingChannel != null) {
-                preparePlayer(playingChannel);
-            }
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (Util.SDK_INT <= 23) {
-            if (playerView != null) {
-                playerView.onResume();
-            }
-            if (playingChannel != null) {
-                preparePlayer(playingChannel);
-            }
+        // The player released in onStop (in onPause at API 23 and below) is rebuilt for the
+        // channel it played.
+        if (player == null && playingChannel != null) {
+            preparePlayer(playingChannel);
         }
     }
 

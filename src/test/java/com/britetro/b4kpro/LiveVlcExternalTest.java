@@ -25,7 +25,6 @@ import androidx.appcompat.widget.SearchView;
 import com.britetro.b4kpro.activities.ExternalActivity;
 import com.britetro.b4kpro.activities.LiveActivityVlc;
 import com.britetro.b4kpro.adapter.LiveAdapter;
-import com.britetro.b4kpro.database.AppDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,11 +157,6 @@ public class LiveVlcExternalTest {
         assertEquals(0, channels.getAdapter().getCount());
     }
 
-    /** Runs a statement on the app's database. */
-    private static void sql(String statement) {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(statement);
-    }
-
     @Test
     public void vlcNumberKeysDropANumberPastTheListAndPlayTwoDigitsAsOneNumber() {
         LiveActivityVlc activity = Robolectric.buildActivity(LiveActivityVlc.class).setup().get();
@@ -184,7 +178,7 @@ public class LiveVlcExternalTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         lockAfterMovingUp(Robolectric.buildActivity(LiveActivityVlc.class).setup().get(), 2, "2");
         lockAfterMovingUp(external(), 3, "3");
-        sql("DELETE FROM item_settings_table WHERE origin = 2"); // the next sign-in lists the portal's order, unlocked
+        SignedIn.sql("DELETE FROM item_settings_table WHERE origin = 2"); // the next sign-in lists the portal's order, unlocked
     }
 
     /** Moves the category at the position up and locks it; waits until that category's lock is saved. */
@@ -199,7 +193,7 @@ public class LiveVlcExternalTest {
 
     @Test
     public void vlcVideoIsShownAfterAnEmptyFirstCategoryAndAfterTheScreenStops() {
-        sql("UPDATE live_table SET categoryId = 'news' WHERE categoryId = '1'"); // News is empty
+        SignedIn.sql("UPDATE live_table SET categoryId = 'news' WHERE categoryId = '1'"); // News is empty
         ActivityController<LiveActivityVlc> controller = Robolectric.buildActivity(LiveActivityVlc.class).setup();
         LiveActivityVlc activity = controller.get();
         LiveChannelViewModel channels = ReflectionHelpers.getField(activity, "channelViewModel");
@@ -214,6 +208,6 @@ public class LiveVlcExternalTest {
         assertTrue(player.getVLCVout().areViewsAttached());
         controller.pause().stop().start().resume();
         assertTrue(player.getVLCVout().areViewsAttached());
-        sql("UPDATE live_table SET categoryId = '1' WHERE categoryId = 'news'");
+        SignedIn.sql("UPDATE live_table SET categoryId = '1' WHERE categoryId = 'news'");
     }
 }

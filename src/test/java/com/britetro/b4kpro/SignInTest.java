@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.britetro.b4kpro.activities.MainActivity;
 import com.britetro.b4kpro.activities.SplashScreen;
-import com.britetro.b4kpro.database.AppDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,16 +34,14 @@ public class SignInTest {
     // The database outlives a test: later tests must not inherit the settings saved here
     @After
     public void forgetSavedSettings() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
-                .execSQL("DELETE FROM item_settings_table");
+        SignedIn.sql("DELETE FROM item_settings_table");
     }
 
     @Test
     public void signInStoresAccountAndListsMergesSettingsAndOpensHomeOncePerDay() throws IOException {
         SignedIn.portal();
         // A favourite locked channel and a locked, moved category saved before the download
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
-                .execSQL("INSERT INTO item_settings_table (entityId, itemOrder, isFavorite, isLocked, origin) VALUES ('201', 0, 1, 1, 1), ('2', 5, 1, 1, 2)");
+        SignedIn.sql("INSERT INTO item_settings_table (entityId, itemOrder, isFavorite, isLocked, origin) VALUES ('201', 0, 1, 1, 1), ('2', 5, 1, 1, 2)");
         SignedIn.signIn();
 
         assertEquals("Active", PreferenceStore.getString("status"));
@@ -67,8 +64,7 @@ public class SignInTest {
         assertEquals(3, SignedIn.count("SELECT COUNT(*) FROM seriesCat_table"));
 
         // A second start the same day restores the account and opens home without downloading
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
-                .execSQL("DELETE FROM live_table");
+        SignedIn.sql("DELETE FROM live_table");
         SplashScreen again = SignedIn.launch();
         assertEquals(Manifest.permission.INTERNET, shadowOf(again).getLastRequestedPermission().requestedPermissions[0]);
         SignedIn.await(again::isFinishing);

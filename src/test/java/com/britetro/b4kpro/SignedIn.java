@@ -117,6 +117,11 @@ public class SignedIn {
         await(() -> System.currentTimeMillis() > end);
     }
 
+    /** Runs a statement on the app's database. */
+    static void sql(String statement) {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(statement);
+    }
+
     /** The first column of the first row of a query on the app's database. */
     static int count(String sql, Object... args) {
         try (Cursor cursor = AppDatabase.getInstance(RuntimeEnvironment.getApplication())

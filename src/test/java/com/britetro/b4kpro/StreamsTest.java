@@ -31,7 +31,6 @@ import com.britetro.b4kpro.activities.VodActivity;
 import com.britetro.b4kpro.activities.VodVlcActivity;
 import com.britetro.b4kpro.adapter.MovieAdapter;
 import com.britetro.b4kpro.adapter.SeriesAdapter;
-import com.britetro.b4kpro.database.AppDatabase;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,8 +167,7 @@ public class StreamsTest {
 
     // Opens a details screen and leaves it (back) before the main looper has run the portal's answer
     private static void leave(Class<? extends Activity> type, String id) {
-        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("id", id).setClassName("com.britetro.b4kpro", type.getName());
-        Robolectric.buildActivity(type, intent).create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(type, intent(type, id)).create().start().resume().pause().stop().destroy();
     }
 
     @Test
@@ -237,8 +234,7 @@ public class StreamsTest {
         assertTrue(((RadioButton) shown.getChildAt(1)).isChecked());
 
         // A portal with no series categories leaves the favourites alone, and they open
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
-                .execSQL("DELETE FROM seriesCat_table WHERE categoryId <> '-1'");
+        SignedIn.sql("DELETE FROM seriesCat_table WHERE categoryId <> '-1'");
         RadioGroup categories = open(StreamsActivity.class, "series").findViewById(R.id.pac_content);
         SignedIn.await(() -> categories.getChildCount() == 1);
         assertEquals(0, categories.getCheckedRadioButtonId());
@@ -273,8 +269,11 @@ public class StreamsTest {
     }
 
     private static <T extends Activity> T open(Class<T> type, String id) {
-        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("id", id);
-        return Robolectric.buildActivity(type, intent.setClassName("com.britetro.b4kpro", type.getName())).setup().get();
+        return Robolectric.buildActivity(type, intent(type, id)).setup().get();
+    }
+
+    private static Intent intent(Class<? extends Activity> type, String id) {
+        return new Intent(Intent.ACTION_MAIN).putExtra("id", id).setClassName("com.britetro.b4kpro", type.getName());
     }
 
     private static MovieAdapter grid(StreamsActivity streams) {

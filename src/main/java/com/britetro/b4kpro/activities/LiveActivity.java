@@ -132,7 +132,7 @@ public class LiveActivity extends BaseActivity {
     @BindView(R.id.menu_layout)
     ConstraintLayout menuLayout;
     @BindView(R.id.tools_layout)
-    ConstraintLayout menuLayout2;
+    ConstraintLayout toolsLayout;
     @BindView(R.id.input_key)
     TextView search_key;
     @BindView(R.id.player_view)
@@ -1328,7 +1328,7 @@ public class LiveActivity extends BaseActivity {
 
     private void showMenu() {
         this.menuLayout.setVisibility(View.VISIBLE);
-        this.menuLayout2.setVisibility(View.VISIBLE);
+        this.toolsLayout.setVisibility(View.VISIBLE);
         channelsRV.requestFocus();
         channelsRV.setSelection(channelPosition);
         channelsRV.smoothScrollToPosition(channelPosition);
@@ -1336,7 +1336,7 @@ public class LiveActivity extends BaseActivity {
 
     private void hideMenu() {
         this.menuLayout.setVisibility(View.GONE);
-        this.menuLayout2.setVisibility(View.GONE);
+        this.toolsLayout.setVisibility(View.GONE);
     }
 
     private void showSearch() {

@@ -160,7 +160,7 @@ public class LiveActivityVlc extends BaseActivity {
     ConstraintLayout menuLayout;
 
     @BindView(R.id.tools_layout)
-    ConstraintLayout menuLayout2;
+    ConstraintLayout toolsLayout;
 
     @BindView(R.id.loading)
     ProgressBar loadingProgress;
@@ -1172,12 +1172,12 @@ public class LiveActivityVlc extends BaseActivity {
 
     private void hideMenu() {
         menuLayout.setVisibility(View.GONE);
-        menuLayout2.setVisibility(View.GONE);
+        toolsLayout.setVisibility(View.GONE);
     }
 
     private void showMenu() {
         menuLayout.setVisibility(View.VISIBLE);
-        menuLayout2.setVisibility(View.VISIBLE);
+        toolsLayout.setVisibility(View.VISIBLE);
         channelsRV.requestFocus();
         channelsRV.setSelection(channelIndex);
         channelsRV.smoothScrollToPosition(channelIndex);

@@ -61,7 +61,7 @@ public class LiveActivityVlc_ViewBinding implements Unbinder {
     target.menuLayout = Utils.findRequiredViewAsType(source, R.id.menu_layout, "field 'menuLayout'", ConstraintLayout.class);
     // Bound as a field only; the tracks button further down is also field-only here, with no click
     // handler.
-    target.menuLayout2 = Utils.findRequiredViewAsType(source, R.id.tools_layout, "field 'menuLayout2'", ConstraintLayout.class);
+    target.toolsLayout = Utils.findRequiredViewAsType(source, R.id.tools_layout, "field 'toolsLayout'", ConstraintLayout.class);
     target.mChannelNumber = Utils.findRequiredViewAsType(source, R.id.channelNumber, "field 'mChannelNumber'", TextView.class);
     target.mChannelName = Utils.findRequiredViewAsType(source, R.id.channelName, "field 'mChannelName'", TextView.class);
     target.mChannelGroup = Utils.findRequiredViewAsType(source, R.id.channelGroup, "field 'mChannelGroup'", TextView.class);
@@ -119,7 +119,7 @@ public class LiveActivityVlc_ViewBinding implements Unbinder {
     target.mVideoLayout = null;
     target.mRootView = null;
     target.menuLayout = null;
-    target.menuLayout2 = null;
+    target.toolsLayout = null;
     target.mChannelNumber = null;
     target.mChannelName = null;
     target.mChannelGroup = null;

@@ -93,7 +93,7 @@ public class LiveActivityVlc extends BaseActivity {
     private EpgApi epgApi;
     private LiveAdapter channelAdapter;
     private LiveCatAdapter categoryAdapter;
-    ActivityState activityState;
+    ActivityState viewModelFactory;
     private GestureDetector gestureDetector;
     Button channelLockButton,
             categoryLockButton,
@@ -208,9 +208,9 @@ public class LiveActivityVlc extends BaseActivity {
             categoryIndex = 1;
         } catch (Exception e) {
         }
-        channelViewModel = ViewModelProviders.of(this, activityState).get(LiveChannelViewModel.class);
-        categoryViewModel = ViewModelProviders.of(this, activityState).get(CategoryViewModel.class);
-        lockViewModel = ViewModelProviders.of(this, activityState).get(LockSettingsViewModel.class);
+        channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        lockViewModel = ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
         channelAdapter = new LiveAdapter(this);
         categoryAdapter = new LiveCatAdapter(this);
         channelsRV.setAdapter(channelAdapter);

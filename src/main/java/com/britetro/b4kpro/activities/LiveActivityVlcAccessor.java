@@ -4,6 +4,6 @@ import viewmodel.ActivityState;
 
 public final class LiveActivityVlcAccessor {
   public static void set(LiveActivityVlc instance, ActivityState activityState) {
-    instance.activityState = activityState;
+    instance.viewModelFactory = activityState;
   }
 }

@@ -212,8 +212,8 @@ public class LiveActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live);
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
@@ -316,24 +316,24 @@ public class LiveActivity extends BaseActivity {
     }
 
     @OnItemClick
-    public void onChannelItemClick(AdapterView<?> paramAdapterView, int paramInt) {
-        channelPosition = paramInt;
+    public void onChannelItemClick(AdapterView<?> parent, int position) {
+        channelPosition = position;
         onChannelSelected();
-        playChannel(paramInt);
+        playChannel(position);
     }
 
     @OnItemClick
-    public void onPackageItemClick(AdapterView<?> paramAdapterView, int paramInt) {
-        ChannelCategory channelCategory = categoryAdapter.getCategory(paramInt);
+    public void onPackageItemClick(AdapterView<?> parent, int position) {
+        ChannelCategory channelCategory = categoryAdapter.getCategory(position);
         if (!channelCategory.isLocked()) {
-            categoryPosition = paramInt;
+            categoryPosition = position;
             channelPosition = 0;
             loadChannels(channelCategory.getId());
             onChannelSelected();
             channelsRV.requestFocus();
             channelsRV.setSelection(0);
         } else if (!isPasswordEmpty()) {
-            showCategoryPasswordDialog(channelCategory, paramInt);
+            showCategoryPasswordDialog(channelCategory, position);
         } else {
             showCreatePasswordDialog();
         }
@@ -345,34 +345,34 @@ public class LiveActivity extends BaseActivity {
         this.searchEditText.setTextColor(getResources().getColor(R.color.white_color));
         this.searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
         this.searchEditText.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 searchEditText.setShowSoftInputOnFocus(true);
-                showKeyboard(paramAnonymousView);
+                showKeyboard(v);
             }
         });
 
 
-        ImageView imageView = searchView.findViewById(R.id.search_close_btn);
-        imageView.setImageResource(R.drawable.ic_close_white_24dp);
-        ImageView imageView2 = searchView.findViewById(R.id.search_button);
-        imageView2.setImageResource(R.drawable.ic_search_white_24dp);
+        ImageView searchClose = searchView.findViewById(R.id.search_close_btn);
+        searchClose.setImageResource(R.drawable.ic_close_white_24dp);
+        ImageView searchButton = searchView.findViewById(R.id.search_button);
+        searchButton.setImageResource(R.drawable.ic_search_white_24dp);
 
         this.searchView.setIconified(false);
         this.searchView.clearFocus();
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            public boolean onQueryTextChange(String paramAnonymousString) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
 
             // An empty submitted query restores the current category's channels.
-            public boolean onQueryTextSubmit(String paramAnonymousString) {
-                if (!paramAnonymousString.isEmpty()) {
-                    liveViewModel.search(paramAnonymousString);
+            public boolean onQueryTextSubmit(String query) {
+                if (!query.isEmpty()) {
+                    liveViewModel.search(query);
                     // Only the search results fill the adapter.
                     removeChannelObservers();
                     liveViewModel.getSearchResults().observe(LiveActivity.this, new Observer<List<Channel>>() {
-                        public void onChanged(List<Channel> paramAnonymous2List) {
-                            channelAdapter.setChannels(paramAnonymous2List);
+                        public void onChanged(List<Channel> channels) {
+                            channelAdapter.setChannels(channels);
                         }
                     });
                 } else {
@@ -394,19 +394,19 @@ public class LiveActivity extends BaseActivity {
         TextView dialog_title = dialogLayout.findViewById(R.id.dialog_title);
         dialog_title.setText(getResources().getString(R.string.create_pass));
 
-        EditText password = dialogLayout.findViewById(R.id.password);
-        EditText confirmPassword = dialogLayout.findViewById(R.id.confirm_password);
+        EditText passwordInput = dialogLayout.findViewById(R.id.password);
+        EditText confirmPasswordInput = dialogLayout.findViewById(R.id.confirm_password);
 
-        password.setShowSoftInputOnFocus(false);
-        confirmPassword.setShowSoftInputOnFocus(false);
+        passwordInput.setShowSoftInputOnFocus(false);
+        confirmPasswordInput.setShowSoftInputOnFocus(false);
 
-        password.setOnClickListener(new View.OnClickListener() {
+        passwordInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyboard(v);
             }
         });
-        confirmPassword.setOnClickListener(new View.OnClickListener() {
+        confirmPasswordInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyboard(v);
@@ -420,19 +420,19 @@ public class LiveActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         dialog.show();
-        password.requestFocus();
+        passwordInput.requestFocus();
         savePassword.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                String str1 = password.getText().toString();
-                String str2 = confirmPassword.getText().toString();
-                if (!str1.isEmpty() && !str2.isEmpty()) {
-                    if (str1.length() >= 5 && str2.length() >= 5) {
-                        if (!str1.equals(str2)) {
+            public void onClick(View v) {
+                String password = passwordInput.getText().toString();
+                String confirmPassword = confirmPasswordInput.getText().toString();
+                if (!password.isEmpty() && !confirmPassword.isEmpty()) {
+                    if (password.length() >= 5 && confirmPassword.length() >= 5) {
+                        if (!password.equals(confirmPassword)) {
                             showToast(getString(R.string.pass_must_be_same));
                             return;
                         }
                         showToast(getString(R.string.password_saved));
-                        PreferenceStore.putString("user_password", str1);
+                        PreferenceStore.putString("user_password", password);
                         dialog.dismiss();
                         return;
                     }
@@ -444,13 +444,13 @@ public class LiveActivity extends BaseActivity {
         });
     }
 
-    private void showChannelPasswordDialog(final Channel channel, final int paramInt) {
+    private void showChannelPasswordDialog(final Channel channel, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_enter_password, null);
-        final EditText password = dialogLayout.findViewById(R.id.password);
-        password.setShowSoftInputOnFocus(false);
-        password.setOnClickListener(new View.OnClickListener() {
+        final EditText passwordInput = dialogLayout.findViewById(R.id.password);
+        passwordInput.setShowSoftInputOnFocus(false);
+        passwordInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyboard(v);
@@ -464,14 +464,14 @@ public class LiveActivity extends BaseActivity {
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         dialog.show();
         enterPassword.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                String str1 = password.getText().toString();
-                String str2 = PreferenceStore.getString("user_password");
+            public void onClick(View v) {
+                String password = passwordInput.getText().toString();
+                String savedPassword = PreferenceStore.getString("user_password");
                 // An empty entry never matches, even when the stored password is empty. The dialog
                 // closes on both success and failure.
-                if (!str1.isEmpty() && str1.equals(str2)) {
+                if (!password.isEmpty() && password.equals(savedPassword)) {
                     preparePlayer(channel);
-                    showChannelInfo(paramInt);
+                    showChannelInfo(position);
                     hideMenu();
                     channelNumberInput = "";
                     if (isSearchVisible()) {
@@ -486,13 +486,13 @@ public class LiveActivity extends BaseActivity {
         });
     }
 
-    private void showCategoryPasswordDialog(final ChannelCategory channelCategory, final int paramInt) {
+    private void showCategoryPasswordDialog(final ChannelCategory channelCategory, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_enter_password, null);
-        final EditText password = dialogLayout.findViewById(R.id.password);
-        password.setShowSoftInputOnFocus(false);
-        password.setOnClickListener(new View.OnClickListener() {
+        final EditText passwordInput = dialogLayout.findViewById(R.id.password);
+        passwordInput.setShowSoftInputOnFocus(false);
+        passwordInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyboard(v);
@@ -506,11 +506,11 @@ public class LiveActivity extends BaseActivity {
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         dialog.show();
         enterPassword.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                String str1 = password.getText().toString();
-                String str2 = PreferenceStore.getString("user_password");
-                if (!str1.isEmpty() && str1.equals(str2)) {
-                    categoryPosition = paramInt;
+            public void onClick(View v) {
+                String password = passwordInput.getText().toString();
+                String savedPassword = PreferenceStore.getString("user_password");
+                if (!password.isEmpty() && password.equals(savedPassword)) {
+                    categoryPosition = position;
                     channelPosition = 0;
                     loadChannels(channelCategory.getId());
                     onChannelSelected();
@@ -528,9 +528,9 @@ public class LiveActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_enter_password, null);
-        final EditText password = dialogLayout.findViewById(R.id.password);
-        password.setShowSoftInputOnFocus(false);
-        password.setOnClickListener(new View.OnClickListener() {
+        final EditText passwordInput = dialogLayout.findViewById(R.id.password);
+        passwordInput.setShowSoftInputOnFocus(false);
+        passwordInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyboard(v);
@@ -544,10 +544,10 @@ public class LiveActivity extends BaseActivity {
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         dialog.show();
         enterPassword.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                String str1 = password.getText().toString();
-                String str2 = PreferenceStore.getString("user_password");
-                if (!str1.isEmpty() && str1.equals(str2)) {
+            public void onClick(View v) {
+                String password = passwordInput.getText().toString();
+                String savedPassword = PreferenceStore.getString("user_password");
+                if (!password.isEmpty() && password.equals(savedPassword)) {
                     channelCategory.setLocked(false);
                     updateCategoryLock(channelCategory);
                     categoryMenu.dismiss();
@@ -563,9 +563,9 @@ public class LiveActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_enter_password, null);
-        final EditText password = dialogLayout.findViewById(R.id.password);
-        password.setShowSoftInputOnFocus(false);
-        password.setOnClickListener(new View.OnClickListener() {
+        final EditText passwordInput = dialogLayout.findViewById(R.id.password);
+        passwordInput.setShowSoftInputOnFocus(false);
+        passwordInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyboard(v);
@@ -579,10 +579,10 @@ public class LiveActivity extends BaseActivity {
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         dialog.show();
         enterPassword.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                String str1 = password.getText().toString();
-                String str2 = PreferenceStore.getString("user_password");
-                if (!str1.isEmpty() && str1.equals(str2)) {
+            public void onClick(View v) {
+                String password = passwordInput.getText().toString();
+                String savedPassword = PreferenceStore.getString("user_password");
+                if (!password.isEmpty() && password.equals(savedPassword)) {
                     channel.setLocked(false);
                     updateChannelState(channel);
                     channelMenu.dismiss();
@@ -598,22 +598,22 @@ public class LiveActivity extends BaseActivity {
      * Cancels both earlier timers before scheduling new ones, so fast zapping never lets an old
      * EPG request or hide task act on the newly shown channel.
      */
-    private void showChannelInfo(int paramInt) {
+    private void showChannelInfo(int position) {
         this.channelDetailsLayout.setVisibility(View.GONE);
         this.handler.removeCallbacks(this.pendingRunnable);
         this.handler.removeCallbacks(this.epgRunnable);
         // Shows the one-based position padded to three digits, for example position 6 becomes
         // "007"; this is the list position, not a stream id.
-        this.mChannelNumber.setText(String.format(Locale.ENGLISH, "%03d", paramInt + 1));
-        mChannelName.setText(channelAdapter.getChannel(paramInt).getName());
+        this.mChannelNumber.setText(String.format(Locale.ENGLISH, "%03d", position + 1));
+        mChannelName.setText(channelAdapter.getChannel(position).getName());
         mChannelGroup.setText(categoryAdapter.getCategory(categoryPosition).getName());
-        String str = channelAdapter.getChannel(paramInt).getImage();
+        String url = channelAdapter.getChannel(position).getImage();
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).dontAnimate();
-        Glide.with(getApplicationContext()).load(str).apply(requestOptions).into(this.mChannelImage);
+        Glide.with(getApplicationContext()).load(url).apply(requestOptions).into(this.mChannelImage);
         channelDetailsLayout.setVisibility(View.VISIBLE);
         // EPG is fetched 1.5 seconds after the info appears, so rapid channel changes cancel it
         // before any network call is made.
-        Channel channel = channelAdapter.getChannel(paramInt);
+        Channel channel = channelAdapter.getChannel(position);
         this.epgRunnable = () -> loadChannelEpg(channel);
         epgStart.setText("");
         epgEnd.setText("");
@@ -638,58 +638,58 @@ public class LiveActivity extends BaseActivity {
         } else
             channelLockButton.setText(getResources().getString(R.string.add_lock));
 
-        this.favoriteButton.setOnClickListener((paramAnonymousView) -> onFavoriteClick(channel, paramAnonymousView));
-        this.channelLockButton.setOnClickListener((paramAnonymousView) -> onChannelLockClick(channel, paramAnonymousView));
+        this.favoriteButton.setOnClickListener((view) -> onFavoriteClick(channel, view));
+        this.channelLockButton.setOnClickListener((view) -> onChannelLockClick(channel, view));
     }
 
     /**
      * The position is kept in a one-element array so both button handlers share and update it as
      * the category moves. The lock button uses it too, so it locks the moved category.
      */
-    private void showCategoryMenu(final int paramInt) {
-        final int[] position = {paramInt};
+    private void showCategoryMenu(final int position) {
+        final int[] currentPosition = {position};
         this.categoryMenu.showAtLocation(this.playerView, Gravity.CENTER, 0, 0);
         this.moveUpButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 // Moving stops at the first and last entries; each successful move saves the full
                 // order at once.
-                if (position[0] > 0) {
-                    categoryAdapter.moveUp(position[0]);
-                    position[0]--;
+                if (currentPosition[0] > 0) {
+                    categoryAdapter.moveUp(currentPosition[0]);
+                    currentPosition[0]--;
                     saveCategoryOrder();
-                    packagesRV.setSelection(position[0]);
+                    packagesRV.setSelection(currentPosition[0]);
                 }
             }
         });
         this.moveDownButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                if (position[0] < categoryAdapter.getCount() - 1) {
-                    categoryAdapter.moveDown(position[0]);
-                    position[0]++;
+            public void onClick(View v) {
+                if (currentPosition[0] < categoryAdapter.getCount() - 1) {
+                    categoryAdapter.moveDown(currentPosition[0]);
+                    currentPosition[0]++;
                     saveCategoryOrder();
-                    packagesRV.setSelection(position[0]);
+                    packagesRV.setSelection(currentPosition[0]);
                 }
             }
         });
-        if (categoryAdapter.getCategory(paramInt).isLocked()) {
+        if (categoryAdapter.getCategory(position).isLocked()) {
             this.categoryLockButton.setText(getResources().getString(R.string.remove_lock));
         } else {
             this.categoryLockButton.setText(getResources().getString(R.string.add_lock));
         }
-        this.categoryLockButton.setOnClickListener((paramAnonymousView) -> onCategoryLockClick(position[0], paramAnonymousView));
+        this.categoryLockButton.setOnClickListener((view) -> onCategoryLockClick(currentPosition[0], view));
     }
 
     /**
      * Locked channels ask for the password first and play only after it matches. Exceptions raised
      * while playing are swallowed, so a failed channel change leaves the old state silently.
      */
-    private void playChannel(int paramInt) {
-        Channel channel = this.channelAdapter.getChannel(paramInt);
+    private void playChannel(int position) {
+        Channel channel = this.channelAdapter.getChannel(position);
         if (channel != null) {
             try {
                 if (!channel.isLocked()) {
                     preparePlayer(channel);
-                    showChannelInfo(paramInt);
+                    showChannelInfo(position);
                     hideMenu();
                     channelNumberInput = "";
                     // A channel picked from search results switches the list back to that
@@ -699,7 +699,7 @@ public class LiveActivity extends BaseActivity {
                         loadChannels(channel.getCategoryId());
                     }
                 } else {
-                    showChannelPasswordDialog(channel, paramInt);
+                    showChannelPasswordDialog(channel, position);
                 }
             } catch (Exception exception) {
             }
@@ -712,15 +712,15 @@ public class LiveActivity extends BaseActivity {
     }
 
     @OnItemLongClick
-    public boolean onLongChannelItemClick(AdapterView<?> paramAdapterView, int paramInt) {
-        showChannelMenu(channelAdapter.getChannel(paramInt));
+    public boolean onLongChannelItemClick(AdapterView<?> parent, int position) {
+        showChannelMenu(channelAdapter.getChannel(position));
         return true;
     }
 
 
     @OnItemLongClick
-    public boolean onLongCategoryItemClick(AdapterView<?> paramAdapterView, int paramInt) {
-        showCategoryMenu(paramInt);
+    public boolean onLongCategoryItemClick(AdapterView<?> parent, int position) {
+        showCategoryMenu(position);
         return true;
     }
 
@@ -830,17 +830,17 @@ public class LiveActivity extends BaseActivity {
     }
 
     @OnClick
-    public void setSelectTracksButtonClick(View paramView) {
+    public void setSelectTracksButtonClick(View view) {
         // The flag blocks a second dialog while one is open; it is cleared only by the dismiss
         // callback.
-        if (paramView == this.selectTracksButton && !this.isShowingTrackSelectionDialog && TrackUtils.hasTracks(this.trackSelector)) {
+        if (view == this.selectTracksButton && !this.isShowingTrackSelectionDialog && TrackUtils.hasTracks(this.trackSelector)) {
             this.isShowingTrackSelectionDialog = true;
-            TrackUtils.createTrackDialog(this.trackSelector, (paramAnonymous1DialogInterface) -> onTrackDialogDismissed(paramAnonymous1DialogInterface))
+            TrackUtils.createTrackDialog(this.trackSelector, (dialog) -> onTrackDialogDismissed(dialog))
                     .show(getSupportFragmentManager(), null);
         }
     }
 
-    private void onTrackDialogDismissed(DialogInterface paramDialogInterface) {
+    private void onTrackDialogDismissed(DialogInterface dialog) {
         this.isShowingTrackSelectionDialog = false;
     }
 
@@ -851,8 +851,8 @@ public class LiveActivity extends BaseActivity {
     private void loadCategories() {
         this.categoryViewModel.loadCategories();
         this.categoryViewModel.getCategories().observe(this, new Observer<List<ChannelCategory>>() {
-            public void onChanged(List<ChannelCategory> paramAnonymousList) {
-                categoryAdapter.setCategories(paramAnonymousList);
+            public void onChanged(List<ChannelCategory> categories) {
+                categoryAdapter.setCategories(categories);
                 loadChannels(categoryAdapter.getCategory(categoryPosition).getId());
             }
         });
@@ -860,25 +860,25 @@ public class LiveActivity extends BaseActivity {
 
     private void initChannelSettings() {
         @SuppressLint("InflateParams")
-        View paramChannelMenu = getLayoutInflater().inflate(R.layout.channel_settings, null, false);
-        this.channelMenu = new PopupWindow(paramChannelMenu, -2, -2, true);
+        View popupView = getLayoutInflater().inflate(R.layout.channel_settings, null, false);
+        this.channelMenu = new PopupWindow(popupView, -2, -2, true);
         this.channelMenu.setOutsideTouchable(true);
         this.channelMenu.setTouchable(true);
         this.channelMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.favoriteButton = paramChannelMenu.findViewById(R.id.btn_favorite);
-        this.channelLockButton = paramChannelMenu.findViewById(R.id.btn_lock);
+        this.favoriteButton = popupView.findViewById(R.id.btn_favorite);
+        this.channelLockButton = popupView.findViewById(R.id.btn_lock);
     }
 
     private void initCategorySettings() {
         @SuppressLint("InflateParams")
-        View paramCategoryMenu = getLayoutInflater().inflate(R.layout.category_settings, null, false);
-        this.categoryMenu = new PopupWindow(paramCategoryMenu, -2, -2, true);
+        View popupView = getLayoutInflater().inflate(R.layout.category_settings, null, false);
+        this.categoryMenu = new PopupWindow(popupView, -2, -2, true);
         this.categoryMenu.setOutsideTouchable(true);
         this.categoryMenu.setTouchable(true);
         this.categoryMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.categoryLockButton = paramCategoryMenu.findViewById(R.id.btn_lock);
-        this.moveUpButton = paramCategoryMenu.findViewById(R.id.button_up);
-        this.moveDownButton = paramCategoryMenu.findViewById(R.id.button_down);
+        this.categoryLockButton = popupView.findViewById(R.id.btn_lock);
+        this.moveUpButton = popupView.findViewById(R.id.button_up);
+        this.moveDownButton = popupView.findViewById(R.id.button_down);
     }
 
     /**
@@ -886,22 +886,22 @@ public class LiveActivity extends BaseActivity {
      * its title and description arrive Base64 encoded and are decoded with the platform default
      * charset.
      */
-    private void loadEpg(String paramString) {
-        this.epgApi.getEpg(StreamUrls.buildEpgQuery(paramString)).enqueue(new Callback<EpgResponse>() {
+    private void loadEpg(String epgChannelId) {
+        this.epgApi.getEpg(StreamUrls.buildEpgQuery(epgChannelId)).enqueue(new Callback<EpgResponse>() {
             @Override
-            public void onFailure(Call<EpgResponse> param1Call, Throwable param1Throwable) {
+            public void onFailure(Call<EpgResponse> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(Call<EpgResponse> param1Call, Response<EpgResponse> param1Response) {
+            public void onResponse(Call<EpgResponse> call, Response<EpgResponse> response) {
                 // An empty entry list leaves the fields as showChannelInfo cleared them.
-                if (param1Response.body() != null && param1Response.body().getEpgList().size() > 0) {
-                    epgStart.setText(SplashScreen.formatTimestamp(param1Response.body().getEpgList().get(0).getStart(), "HH:mm"));
-                    epgEnd.setText(SplashScreen.formatTimestamp(param1Response.body().getEpgList().get(0).getEnd(), "HH:mm"));
-                    byte[] bArr = Base64.decode(param1Response.body().getEpgList().get(0).getTitle(), Base64.DEFAULT);
-                    epgTitle.setText(new String(bArr));
-                    byte[] bArr2 = Base64.decode(param1Response.body().getEpgList().get(0).getDescription(), Base64.DEFAULT);
-                    epgDescription.setText(new String(bArr2));
+                if (response.body() != null && response.body().getEpgList().size() > 0) {
+                    epgStart.setText(SplashScreen.formatTimestamp(response.body().getEpgList().get(0).getStart(), "HH:mm"));
+                    epgEnd.setText(SplashScreen.formatTimestamp(response.body().getEpgList().get(0).getEnd(), "HH:mm"));
+                    byte[] titleBytes = Base64.decode(response.body().getEpgList().get(0).getTitle(), Base64.DEFAULT);
+                    epgTitle.setText(new String(titleBytes));
+                    byte[] descriptionBytes = Base64.decode(response.body().getEpgList().get(0).getDescription(), Base64.DEFAULT);
+                    epgDescription.setText(new String(descriptionBytes));
                 }
             }
         });
@@ -925,16 +925,16 @@ public class LiveActivity extends BaseActivity {
     /**
      * The id "-1" selects the all-channels list; any other id loads one category.
      */
-    private void loadChannels(String paramString) {
+    private void loadChannels(String categoryId) {
         // Only the open category's list fills the adapter.
         removeChannelObservers();
-        boolean bool = paramString.equals("-1");
+        boolean allChannels = categoryId.equals("-1");
         try {
-            if (bool) {
+            if (allChannels) {
                 this.liveViewModel.loadAllChannels();
                 this.liveViewModel.getAllChannels().observe(this, new Observer<List<Channel>>() {
-                    public void onChanged(List<Channel> param1List) {
-                        channelAdapter.setChannels(param1List);
+                    public void onChanged(List<Channel> channels) {
+                        channelAdapter.setChannels(channels);
                         channelsRV.setSelectionAfterHeaderView();
                         channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
@@ -948,10 +948,10 @@ public class LiveActivity extends BaseActivity {
                     }
                 });
             } else {
-                this.liveViewModel.loadCategoryChannels(paramString);
+                this.liveViewModel.loadCategoryChannels(categoryId);
                 this.liveViewModel.getCategoryChannels().observe(this, new Observer<List<Channel>>() {
-                    public void onChanged(List<Channel> param1List) {
-                        channelAdapter.setChannels(param1List);
+                    public void onChanged(List<Channel> channels) {
+                        channelAdapter.setChannels(channels);
                         channelsRV.setSelectionAfterHeaderView();
                         channelsRV.setNextFocusLeftId(R.id.rv_packages);
                         channelsRV.requestFocus();
@@ -966,7 +966,7 @@ public class LiveActivity extends BaseActivity {
         }
     }
 
-    private void onChannelLockClick(Channel channel, View paramView) {
+    private void onChannelLockClick(Channel channel, View view) {
         if (isPasswordEmpty()) {
             showCreatePasswordDialog();
         } else {
@@ -980,21 +980,21 @@ public class LiveActivity extends BaseActivity {
         }
     }
 
-    private void onFavoriteClick(Channel channel, View paramView) {
+    private void onFavoriteClick(Channel channel, View view) {
         channel.setFavorite(!channel.isFavorite());
         updateChannelState(channel);
         channelMenu.dismiss();
     }
 
-    private void onCategoryLockClick(int paramInt, View paramView) {
+    private void onCategoryLockClick(int position, View view) {
         if (isPasswordEmpty()) {
             showCreatePasswordDialog();
         } else {
-            if (categoryAdapter.getCategory(paramInt).isLocked()) {
-                showCategoryUnlockDialog(categoryAdapter.getCategory(paramInt));
+            if (categoryAdapter.getCategory(position).isLocked()) {
+                showCategoryUnlockDialog(categoryAdapter.getCategory(position));
             } else {
-                categoryAdapter.getCategory(paramInt).setLocked(true);
-                updateCategoryLock(categoryAdapter.getCategory(paramInt));
+                categoryAdapter.getCategory(position).setLocked(true);
+                updateCategoryLock(categoryAdapter.getCategory(position));
                 categoryMenu.dismiss();
             }
         }
@@ -1008,10 +1008,10 @@ public class LiveActivity extends BaseActivity {
         if (this.channelNumberWaitCount > 3 && !this.channelNumberInput.isEmpty()) {
             // The typed number is one-based, so "1" selects adapter position 0, and "0" is no
             // channel.
-            int i = Integer.parseInt(this.channelNumberInput) - 1;
-            if (i >= 0 && i < this.channelAdapter.getCount()) {
+            int index = Integer.parseInt(this.channelNumberInput) - 1;
+            if (index >= 0 && index < this.channelAdapter.getCount()) {
                 search_key.setVisibility(View.GONE);
-                channelPosition = i;
+                channelPosition = index;
                 onChannelSelected();
                 playChannel(channelPosition);
             } else {
@@ -1030,8 +1030,8 @@ public class LiveActivity extends BaseActivity {
      */
     private void scheduleChannelNumberSubmit() {
         this.channelNumberWaitCount++;
-        long l = SystemClock.uptimeMillis() + 1000L;
-        this.handler.postAtTime(this.channelNumberRunnable, l);
+        long when = SystemClock.uptimeMillis() + 1000L;
+        this.handler.postAtTime(this.channelNumberRunnable, when);
     }
 
     @Override
@@ -1117,11 +1117,11 @@ public class LiveActivity extends BaseActivity {
                     // number. Example: with 50 channels, "5" then "1" gives index 50, which is
                     // past the last index 49 and shows the not-found text instead of scheduling
                     // playback.
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
                     // When the number is out of range the input is cleared, so the next digit
                     // starts a new number.
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1138,9 +1138,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "1";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1158,9 +1158,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "2";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1178,9 +1178,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "3";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1198,9 +1198,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "4";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1218,9 +1218,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "5";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1238,9 +1238,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "6";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1258,9 +1258,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "7";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1278,9 +1278,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "8";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {
@@ -1298,9 +1298,9 @@ public class LiveActivity extends BaseActivity {
                     }
                     channelNumberInput += "9";
                     search_key.setText(channelNumberInput);
-                    int i = Integer.parseInt(channelNumberInput) - 1;
+                    int index = Integer.parseInt(channelNumberInput) - 1;
 
-                    if (i > channelAdapter.getCount() - 1) {
+                    if (index > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                         channelNumberInput = "";
                     } else {

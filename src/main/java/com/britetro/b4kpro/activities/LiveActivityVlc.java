@@ -89,7 +89,7 @@ public class LiveActivityVlc extends BaseActivity {
     private static final java.net.CookieManager cookieManager = new java.net.CookieManager();
 
 
-    private int keyCount;
+    private int channelNumberWaitCount;
     private EpgApi epgApi;
     private LiveAdapter channelAdapter;
     private LiveCatAdapter categoryAdapter;
@@ -518,25 +518,25 @@ public class LiveActivityVlc extends BaseActivity {
     }
 
     private void initChannelSettings() {
-        View view = getLayoutInflater().inflate(R.layout.channel_settings, null, false);
-        channelSettingsPopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        View popupView = getLayoutInflater().inflate(R.layout.channel_settings, null, false);
+        channelSettingsPopup = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         channelSettingsPopup.setOutsideTouchable(true);
         channelSettingsPopup.setTouchable(true);
         channelSettingsPopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        favoriteButton = view.findViewById(R.id.btn_favorite);
-        channelLockButton = view.findViewById(R.id.btn_lock);
+        favoriteButton = popupView.findViewById(R.id.btn_favorite);
+        channelLockButton = popupView.findViewById(R.id.btn_lock);
     }
 
 
     private void initCategorySettings() {
-        View view2 = getLayoutInflater().inflate(R.layout.category_settings, null, false);
-        categorySettingsPopup = new PopupWindow(view2, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        View popupView = getLayoutInflater().inflate(R.layout.category_settings, null, false);
+        categorySettingsPopup = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         categorySettingsPopup.setOutsideTouchable(true);
         categorySettingsPopup.setTouchable(true);
         categorySettingsPopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        categoryLockButton = view2.findViewById(R.id.btn_lock);
-        categoryUpButton = view2.findViewById(R.id.button_up);
-        categoryDownButton = view2.findViewById(R.id.button_down);
+        categoryLockButton = popupView.findViewById(R.id.btn_lock);
+        categoryUpButton = popupView.findViewById(R.id.button_up);
+        categoryDownButton = popupView.findViewById(R.id.button_down);
     }
 
 
@@ -630,9 +630,9 @@ public class LiveActivityVlc extends BaseActivity {
      * index 11.
      */
     private void jumpToChannelByNumber() {
-        // keyCount > 3 means four one-second reschedules have already passed since startNumberJump
+        // channelNumberWaitCount > 3 means four one-second reschedules have already passed since startNumberJump
         // reset the count.
-        if (keyCount > 3 && !numberBuffer.isEmpty()) {
+        if (channelNumberWaitCount > 3 && !numberBuffer.isEmpty()) {
             int number = Integer.parseInt(numberBuffer);
             int index = number - 1;
             // A buffer of "0" gives index -1, which is no channel.
@@ -693,7 +693,7 @@ public class LiveActivityVlc extends BaseActivity {
 
     // Tries the typed channel number now and keeps retrying once per second until enough key-free ticks pass
     private void startNumberJump() {
-        keyCount = 0;
+        channelNumberWaitCount = 0;
         // The retries of the previous digit are removed, so one count runs for the whole number.
         handler.removeCallbacks(numberJumpTask);
         numberJumpTask = () -> jumpToChannelByNumber();
@@ -765,7 +765,7 @@ public class LiveActivityVlc extends BaseActivity {
     }
 
     private void scheduleNumberJump() {
-        keyCount++;
+        channelNumberWaitCount++;
         long when = SystemClock.uptimeMillis() + 1000;
         handler.postAtTime(numberJumpTask, when);
     }
@@ -1143,10 +1143,10 @@ public class LiveActivityVlc extends BaseActivity {
                     epgEnd.setText(SplashScreen.formatTimestamp((response.body().getEpgList().get(0).getEnd()), "HH:mm"));
                     // Title and description arrive Base64-encoded and are decoded with the
                     // platform default charset.
-                    byte[] valueTitle = Base64.decode(response.body().getEpgList().get(0).getTitle(), Base64.DEFAULT);
-                    epgTitle.setText(new String(valueTitle));
-                    byte[] value = Base64.decode(response.body().getEpgList().get(0).getDescription(), Base64.DEFAULT);
-                    epgDescription.setText(new String(value));
+                    byte[] titleBytes = Base64.decode(response.body().getEpgList().get(0).getTitle(), Base64.DEFAULT);
+                    epgTitle.setText(new String(titleBytes));
+                    byte[] descriptionBytes = Base64.decode(response.body().getEpgList().get(0).getDescription(), Base64.DEFAULT);
+                    epgDescription.setText(new String(descriptionBytes));
                 }
             }
 

@@ -73,7 +73,7 @@ public class ExternalActivity extends BaseActivity {
     ActivityState viewModelFactory;
     private LiveChannelViewModel channelViewModel;
     private CategoryViewModel categoryViewModel;
-    private LockSettingsViewModel favoriteViewModel;
+    private LockSettingsViewModel lockViewModel;
     private LiveAdapter channelAdapter;
     private LiveCatAdapter categoryAdapter;
     private int playerType;
@@ -84,7 +84,7 @@ public class ExternalActivity extends BaseActivity {
     Button channelLockButton;
     private PopupWindow channelSettingsPopup;
     private PopupWindow categorySettingsPopup;
-    private int pendingDigitCount;
+    private int channelNumberWaitCount;
     private int selectedChannelIndex = 0, selectedCategoryIndex = 0;
     private boolean initialLoad = true;
     private Runnable searchRunnable;
@@ -103,11 +103,11 @@ public class ExternalActivity extends BaseActivity {
         // digit resets the count to 0, so the number commits on the fifth run, about four seconds
         // after the last key press. The ticks are immediate, +1s, +2s and +3s, then the commit at
         // +4s.
-        int MIN_RANGE = 3;
+        int maxWaitCount = 3;
         // An empty buffer means the number was already used or cleared. The timer then stops.
         if (searchDigits.isEmpty())
             return;
-        if (pendingDigitCount <= MIN_RANGE) {
+        if (channelNumberWaitCount <= maxWaitCount) {
             scheduleDigitTimeout();
         } else {
             // The typed number is 1-based and the list is 0-based, so typing "12" selects index
@@ -166,7 +166,7 @@ public class ExternalActivity extends BaseActivity {
     }
 
     private void scheduleSearch() {
-        pendingDigitCount = 0;
+        channelNumberWaitCount = 0;
         // A new runnable is made for each digit and run at once, once the previous digit's is
         // removed. That first run counts as tick 0 of the countdown in commitSearch.
         handler.removeCallbacks(searchRunnable);
@@ -214,11 +214,11 @@ public class ExternalActivity extends BaseActivity {
     }
 
     private void scheduleDigitTimeout() {
-        pendingDigitCount++;
+        channelNumberWaitCount++;
         // postAtTime takes an uptime-based time, so the delay is added to
         // SystemClock.uptimeMillis() and not to wall-clock time.
-        long delayMilliseconds = SystemClock.uptimeMillis() + 1000L;
-        handler.postAtTime(searchRunnable, delayMilliseconds);
+        long when = SystemClock.uptimeMillis() + 1000L;
+        handler.postAtTime(searchRunnable, when);
 
     }
 
@@ -358,7 +358,7 @@ public class ExternalActivity extends BaseActivity {
                 category.isLocked(),
                 2
         );
-        favoriteViewModel.savePreference(preference);
+        lockViewModel.savePreference(preference);
         categoryAdapter.notifyDataSetChanged();
     }
 
@@ -375,7 +375,7 @@ public class ExternalActivity extends BaseActivity {
                 channel.isLocked(),
                 1
         );
-        favoriteViewModel.savePreference(preference);
+        lockViewModel.savePreference(preference);
         channelAdapter.notifyDataSetChanged();
     }
 
@@ -395,7 +395,7 @@ public class ExternalActivity extends BaseActivity {
                     2
             ));
         }
-        favoriteViewModel.savePreferences(preferences);
+        lockViewModel.savePreferences(preferences);
         // Each preference pairs with its category by id. The loop writes the new index and lock
         // flag back into the category objects before they are saved in the category view model.
         for (ChannelPreference preference : preferences) {
@@ -991,7 +991,7 @@ public class ExternalActivity extends BaseActivity {
         categoryViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
 
-        favoriteViewModel =
+        lockViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
 
         channelAdapter = new LiveAdapter(this);

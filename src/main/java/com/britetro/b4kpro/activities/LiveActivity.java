@@ -814,9 +814,8 @@ public class LiveActivity extends BaseActivity {
     }
 
     private void saveTrackParameters() {
-        DefaultTrackSelector selector = this.trackSelector;
-        if (selector != null) {
-            this.trackSelectorParameters = selector.getParameters();
+        if (this.trackSelector != null) {
+            this.trackSelectorParameters = this.trackSelector.getParameters();
         }
     }
 
@@ -1459,7 +1458,6 @@ public class LiveActivity extends BaseActivity {
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
 
-            Pair<Integer, String> var2;
             String errorString = getString(R.string.error_generic);
 
             if (e.type == ExoPlaybackException.TYPE_RENDERER) {
@@ -1491,9 +1489,7 @@ public class LiveActivity extends BaseActivity {
                 }
             }
 
-            var2 = Pair.create(0, errorString);
-
-            return var2;
+            return Pair.create(0, errorString);
         }
     }
 

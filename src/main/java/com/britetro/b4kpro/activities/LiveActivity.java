@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -860,7 +861,7 @@ public class LiveActivity extends BaseActivity {
     private void initChannelSettings() {
         @SuppressLint("InflateParams")
         View popupView = getLayoutInflater().inflate(R.layout.channel_settings, null, false);
-        this.channelMenu = new PopupWindow(popupView, -2, -2, true);
+        this.channelMenu = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.channelMenu.setOutsideTouchable(true);
         this.channelMenu.setTouchable(true);
         this.channelMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -871,7 +872,7 @@ public class LiveActivity extends BaseActivity {
     private void initCategorySettings() {
         @SuppressLint("InflateParams")
         View popupView = getLayoutInflater().inflate(R.layout.category_settings, null, false);
-        this.categoryMenu = new PopupWindow(popupView, -2, -2, true);
+        this.categoryMenu = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.categoryMenu.setOutsideTouchable(true);
         this.categoryMenu.setTouchable(true);
         this.categoryMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -676,8 +676,7 @@ public class ExternalActivity extends BaseActivity {
             }
         }
         String appName = getString(appNameResId);
-        String finalPackageName = packageName;
-        showInstallDialog(appName, finalPackageName);
+        showInstallDialog(appName, packageName);
     }
 
     /**
@@ -787,8 +786,7 @@ public class ExternalActivity extends BaseActivity {
             // DPAD_DOWN moves to the previous channel and wraps from the first to the last. With
             // 10 channels, index 0 goes to index 9.
             if (KeyEvent.KEYCODE_DPAD_DOWN == event.getKeyCode() && !isMenuVisible()) {
-                int currentPosition = selectedChannelIndex;
-                int prevPosition = (currentPosition == 0) ? channelAdapter.getCount() - 1 : currentPosition - 1;
+                int prevPosition = (selectedChannelIndex == 0) ? channelAdapter.getCount() - 1 : selectedChannelIndex - 1;
                 selectedChannelIndex = prevPosition;
                 playChannel(prevPosition);
                 return true;

@@ -224,12 +224,12 @@ public class VodActivity extends BaseActivity {
      * type is inferred from the URI, and an unknown type throws.
      */
     private MediaSource createMediaSource(Uri uri) {
-        DownloadRequest drmSessionManager ;
-        drmSessionManager = ((QuickPlayerApp) getApplication())
+        DownloadRequest downloadRequest ;
+        downloadRequest = ((QuickPlayerApp) getApplication())
                 .getDownloadTracker().getDownloadRequest(uri);
 
-        if (drmSessionManager != null) {
-            return DownloadHelper.createMediaSource(drmSessionManager, dataSourceFactory);
+        if (downloadRequest != null) {
+            return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
 
 

@@ -40,6 +40,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.britetro.b4kpro.QuickPlayerApp;
 import com.britetro.b4kpro.R;
@@ -283,8 +284,7 @@ public class VodActivity extends BaseActivity {
             playerView.setPlayer(player);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
             playerView.setKeepScreenOn(true);
-            // 0 = fit
-            playerView.setResizeMode(0);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             mediaSource = createMediaSource(uri) ;
 
             player.prepare(mediaSource );
@@ -382,7 +382,7 @@ public class VodActivity extends BaseActivity {
     public void setVideoAspectSize() {
        // Cycles resize modes 0 through 4 and wraps back to 0 (fit) after 4.
        if (playerView.getResizeMode() == 4){
-           playerView.setResizeMode(0);
+           playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
        }else
            playerView.setResizeMode(playerView.getResizeMode() + 1 );
     }

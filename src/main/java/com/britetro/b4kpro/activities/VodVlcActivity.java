@@ -140,12 +140,12 @@ public class VodVlcActivity extends BaseActivity {
                     long length = contentType.equals("onDemand") ? (long) totalDurationMillis : mediaPlayer.getLength();  // Lấy tổng thời lượng (ms)
 
                     // Chuyển đổi thời gian sang dạng giờ.phút.giây
-                    String length1 = String.format(Locale.US, "%02d.%02d.%02d",
+                    String durationText = String.format(Locale.US, "%02d.%02d.%02d",
                             TimeUnit.MILLISECONDS.toHours(length),
                             TimeUnit.MILLISECONDS.toMinutes(length) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(length)),
                             TimeUnit.MILLISECONDS.toSeconds(length) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(length)));
 
-                    String time1 = String.format(Locale.US, "%02d.%02d.%02d",
+                    String positionText = String.format(Locale.US, "%02d.%02d.%02d",
                             TimeUnit.MILLISECONDS.toHours(time),
                             TimeUnit.MILLISECONDS.toMinutes(time) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(time)),
                             TimeUnit.MILLISECONDS.toSeconds(time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(time)));
@@ -154,8 +154,8 @@ public class VodVlcActivity extends BaseActivity {
                     seekPlayerProgress.setMax((int) length);
                     seekPlayerProgress.setProgress((int) time);
 
-                    txtDuration.setText(length1);
-                    txtPosition.setText(time1);
+                    txtDuration.setText(durationText);
+                    txtPosition.setText(positionText);
                 }
             }
         });
@@ -163,8 +163,8 @@ public class VodVlcActivity extends BaseActivity {
         // Sự kiện khi người dùng kéo SeekBar để thay đổi vị trí video
         seekPlayerProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                if (!b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!fromUser) {
                     return;  // Chỉ xử lý khi người dùng kéo SeekBar
                 }
 
@@ -172,7 +172,7 @@ public class VodVlcActivity extends BaseActivity {
                 handler.removeCallbacks(seekRunnable);
 
                 // Tạo lệnh mới để thay đổi vị trí video
-                seekRunnable = () -> seekTo(i);
+                seekRunnable = () -> seekTo(progress);
                 handler.postDelayed(seekRunnable, 1000);  // Delay 1 giây
             }
 

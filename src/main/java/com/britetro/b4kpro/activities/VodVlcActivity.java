@@ -137,7 +137,7 @@ public class VodVlcActivity extends BaseActivity {
                     long time = mediaPlayer.getTime();  // Lấy thời gian hiện tại (ms)
                     // Durations are cast to int for the SeekBar; 23 hours is 82800000 ms, which
                     // fits within int range.
-                    long length = contentType.equals("onDemand") ? (long) totalDurationMillis : mediaPlayer.getLength();  // Lấy tổng thời lượng (ms)
+                    long length = contentType.equals("onDemand") ? totalDurationMillis : mediaPlayer.getLength();  // Lấy tổng thời lượng (ms)
 
                     // Chuyển đổi thời gian sang dạng giờ.phút.giây
                     String durationText = String.format(Locale.US, "%02d.%02d.%02d",

@@ -72,8 +72,8 @@ import retrofit2.Response;
 public class SplashScreen extends BaseActivity {
     LiveChannelViewModel liveStreamViewModel;
     CategoryViewModel categoryViewModel;
-    VodViewModel userViewModel;
-    SeriesStreamViewModel vodStreamViewModel;
+    VodViewModel vodViewModel;
+    SeriesStreamViewModel vodCategoryViewModel;
     SeriesViewModel seriesViewModel;
     SeriesCategoryViewModel seriesCategoryViewModel;
     LockSettingsViewModel favoritesViewModel;
@@ -120,8 +120,8 @@ public class SplashScreen extends BaseActivity {
         apiService = RetroConfection.getClient().create(EpgApi.class);
         liveStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
         categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
-        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
-        vodStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
+        vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
+        vodCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
         seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         favoritesViewModel = ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
@@ -330,13 +330,13 @@ public class SplashScreen extends BaseActivity {
 
                     @Override
                     public void onNext(StreamBundle bundle) {
-                        userViewModel.insertAll(bundle.getVodStreams());
+                        vodViewModel.insertAll(bundle.getVodStreams());
                         VodCategory favorite = new VodCategory("-1", "Favorite", 0);
                         VodCategory cat0 = new VodCategory("0", "UNCATEGORIZED", 0);
                         SeriesCategory seriesFavorite = new SeriesCategory("-1", "Favorite", 0);
                         bundle.getVodCategories().add(0, favorite);
                         bundle.getVodCategories().add(cat0);
-                        vodStreamViewModel.insertAll(bundle.getVodCategories());
+                        vodCategoryViewModel.insertAll(bundle.getVodCategories());
                         seriesViewModel.insertAll(bundle.getSeries());
                         bundle.getSeriesCategories().add(0, seriesFavorite);
                         seriesCategoryViewModel.insertAll(bundle.getSeriesCategories());

@@ -90,7 +90,7 @@ public class SplashScreen extends BaseActivity {
     @BindView(R.id.activation_message)
     TextView messageTxtView;
     @BindView(R.id.activation_layout)
-    ConstraintLayout act_layout;
+    ConstraintLayout activationLayout;
     @BindView(R.id.loading)
     ProgressBar mLoading;
     @BindView(R.id.showPassword)
@@ -201,7 +201,7 @@ public class SplashScreen extends BaseActivity {
 
     private void showActivationForm() {
         mLoading.setVisibility(View.GONE);
-        act_layout.setVisibility(View.VISIBLE);
+        activationLayout.setVisibility(View.VISIBLE);
         activateButton.requestFocus();
     }
 
@@ -294,7 +294,7 @@ public class SplashScreen extends BaseActivity {
     private void showLoading() {
         mLoading.setVisibility(View.VISIBLE);
         mLoading.requestFocus();
-        act_layout.setVisibility(View.GONE);
+        activationLayout.setVisibility(View.GONE);
     }
 
     private void showToast(String message) {

@@ -56,7 +56,7 @@ public class SplashScreen_ViewBinding implements Unbinder {
       }
     });
     target.messageTxtView = Utils.findRequiredViewAsType(source, R.id.activation_message, "field 'messageTxtView'", TextView.class);
-    target.act_layout = Utils.findRequiredViewAsType(source, R.id.activation_layout, "field 'act_layout'", ConstraintLayout.class);
+    target.activationLayout = Utils.findRequiredViewAsType(source, R.id.activation_layout, "field 'activationLayout'", ConstraintLayout.class);
     target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
     target.showPassword = Utils.findRequiredViewAsType(source, R.id.showPassword, "field 'showPassword'", CheckBox.class);
   }
@@ -71,7 +71,7 @@ public class SplashScreen_ViewBinding implements Unbinder {
     target.usernameEditBox = null;
     target.passwordEditBox = null;
     target.messageTxtView = null;
-    target.act_layout = null;
+    target.activationLayout = null;
     target.mLoading = null;
     target.showPassword = null;
 

@@ -132,8 +132,8 @@ public class SplashScreen extends BaseActivity {
             restoreSession();
         }
 
-        showPassword.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        showPassword.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 passwordEditBox.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else
                 passwordEditBox.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -332,10 +332,10 @@ public class SplashScreen extends BaseActivity {
                     public void onNext(StreamBundle bundle) {
                         vodViewModel.insertAll(bundle.getVodStreams());
                         VodCategory favorite = new VodCategory("-1", "Favorite", 0);
-                        VodCategory cat0 = new VodCategory("0", "UNCATEGORIZED", 0);
+                        VodCategory uncategorized = new VodCategory("0", "UNCATEGORIZED", 0);
                         SeriesCategory seriesFavorite = new SeriesCategory("-1", "Favorite", 0);
                         bundle.getVodCategories().add(0, favorite);
-                        bundle.getVodCategories().add(cat0);
+                        bundle.getVodCategories().add(uncategorized);
                         vodCategoryViewModel.insertAll(bundle.getVodCategories());
                         seriesViewModel.insertAll(bundle.getSeries());
                         bundle.getSeriesCategories().add(0, seriesFavorite);

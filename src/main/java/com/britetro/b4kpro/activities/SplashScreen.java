@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -274,7 +275,7 @@ public class SplashScreen extends BaseActivity {
                     }
                 liveStreamViewModel.insertAll(channels);
                 // The lists are stored: the next download is due a day from now
-                PreferenceStore.putLong("DEFAULT_UPDATE_KEY", new Date().getTime() + 86400000L);
+                PreferenceStore.putLong("DEFAULT_UPDATE_KEY", new Date().getTime() + DateUtils.DAY_IN_MILLIS);
                 Intent mainActivityIntent = new Intent(SplashScreen.this, MainActivity.class);
                 startActivity(mainActivityIntent);
                 finish();

@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
     SeriesViewModel seriesViewModel;
 
-    LockSettingsViewModel accountViewModel;
+    LockSettingsViewModel lockViewModel;
 
     @Inject
     ActivityState viewModelFactory;
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     private SeriesAdapter latestSeriesAdapter;
     private EpgApi api;
     SlidingPaneLayout slidingPane;
-    SeriesCategoryViewModel settingsViewModel;
+    SeriesCategoryViewModel seriesCategoryViewModel;
 
     // Alerts
     private void showExitDialog() {
@@ -428,11 +428,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         if (ConnectionChecker.isPremium(this))
             premiumViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
 
-        settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
+        seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
 
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
 
-        accountViewModel = ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
+        lockViewModel = ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
 
         slidingPane = findViewById(R.id.sliding_pane);
         slidingPane.setSliderFadeColor(getResources().getColor(android.R.color.transparent));

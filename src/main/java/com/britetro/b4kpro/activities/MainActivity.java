@@ -130,16 +130,16 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         text.setText(getResources().getString(R.string.exit_message));
         titleTxtView.setText(getResources().getString(R.string.close_app_title));
         alert.setView(view);
-        final AlertDialog e = alert.create();
+        final AlertDialog dialog = alert.create();
         // A transparent window background lets the inflated layout draw the dialog's own shape.
-        e.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        e.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
         // Listeners are attached after show(); both run only on tap, so this order is sufficient.
         button.setOnClickListener(v -> {
-            e.dismiss();
+            dialog.dismiss();
             finish();
         });
-        cancelButton.setOnClickListener(view1 -> e.dismiss());
+        cancelButton.setOnClickListener(v -> dialog.dismiss());
     }
 
 

@@ -3,6 +3,7 @@ package com.britetro.b4kpro.activities;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -132,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         alert.setView(view);
         final AlertDialog dialog = alert.create();
         // A transparent window background lets the inflated layout draw the dialog's own shape.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         // Listeners are attached after show(); both run only on tap, so this order is sufficient.
         button.setOnClickListener(v -> {

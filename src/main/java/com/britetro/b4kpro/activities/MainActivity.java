@@ -205,8 +205,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
         // A new layout manager and adapter are created on every emission, so scroll position
         // resets whenever the list updates.
-        RecyclerView.LayoutManager linearLayoutManage = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mLatestSeriesRV.setLayoutManager(linearLayoutManage);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mLatestSeriesRV.setLayoutManager(layoutManager);
         mLatestSeriesRV.setHasFixedSize(true);
 
         latestSeriesAdapter = new SeriesAdapter(this, this);
@@ -218,8 +218,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
     private void showMovieList(List<MovieItem> movies) {
 
-        RecyclerView.LayoutManager linearLayoutManage = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mLatestMoviesRV.setLayoutManager(linearLayoutManage);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mLatestMoviesRV.setLayoutManager(layoutManager);
         mLatestMoviesRV.setHasFixedSize(true);
 
         latestMoviesAdapter = new MovieAdapter(this, this);
@@ -317,8 +317,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     /**
      * Each menu entry expands the pane on focus gain and collapses it on focus loss.
      */
-    public void updatePaneForFocus(boolean b) {
-        if (b) slidingPane.openPane();
+    public void updatePaneForFocus(boolean focused) {
+        if (focused) slidingPane.openPane();
         else slidingPane.closePane();
     }
 

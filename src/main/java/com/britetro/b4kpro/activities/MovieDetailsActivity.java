@@ -84,26 +84,26 @@ public class MovieDetailsActivity extends BaseActivity {
 
     private void showDownloadDialog(String appName, final String id) {
         String message = getString(R.string.download_msg, appName);
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        LayoutInflater li = this.getLayoutInflater();
-        @SuppressLint("InflateParams") View v = li.inflate(R.layout.dialog_message, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = this.getLayoutInflater();
+        @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.dialog_message, null);
 
-        Button yesButton = v.findViewById(R.id.yes_button);
-        Button noButton = v.findViewById(R.id.cancel_button);
-        TextView dialogTitle = v.findViewById(R.id.dialog_title);
-        TextView dialogText = v.findViewById(R.id.dialog_text);
+        Button yesButton = dialogView.findViewById(R.id.yes_button);
+        Button noButton = dialogView.findViewById(R.id.cancel_button);
+        TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
+        TextView dialogText = dialogView.findViewById(R.id.dialog_text);
         yesButton.setText(getResources().getString(R.string.download));
         noButton.setText(getResources().getString(R.string.cancel));
         dialogText.setText(message);
         dialogTitle.setText(getResources().getString(R.string.important));
 
-        alertDialog.setView(v);
-        AlertDialog mAlertDialog = alertDialog.create();
-        mAlertDialog.show();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
         // The market: scheme is tried first. If no store app handles it, ActivityNotFoundException
         // falls back to the web page. The dialog stays open after either.
-        yesButton.setOnClickListener(v1 -> {
+        yesButton.setOnClickListener(v -> {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + id)));
@@ -113,7 +113,7 @@ public class MovieDetailsActivity extends BaseActivity {
             }
         });
 
-        noButton.setOnClickListener(v12 -> mAlertDialog.dismiss());
+        noButton.setOnClickListener(v -> dialog.dismiss());
     }
 
     /**

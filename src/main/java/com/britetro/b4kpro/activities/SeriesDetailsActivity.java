@@ -335,18 +335,18 @@ public class SeriesDetailsActivity extends BaseActivity {
                     season.setNumber(key);
                     season.setName("Season " + key);
                     for (int i = 0; i < episodesArray.length(); i++) {
-                        JSONObject e = episodesArray.optJSONObject(i);
-                        if (e == null)
+                        JSONObject episodeJson = episodesArray.optJSONObject(i);
+                        if (episodeJson == null)
                             continue;
-                        EpisodeItem ep = new EpisodeItem();
+                        EpisodeItem episode = new EpisodeItem();
                         // Episode numbers are 1-based positions in the array, not a server field.
                         // A title "Pilot" at index 0 becomes "Pilot 1".
-                        ep.setEpisodeNumber(Integer.toString(i + 1));
-                        ep.setTitle(e.optString("title") + " " + Integer.toString(i + 1));
+                        episode.setEpisodeNumber(Integer.toString(i + 1));
+                        episode.setTitle(episodeJson.optString("title") + " " + Integer.toString(i + 1));
                         // The stream file is "<id>.<container_extension>", e.g. "456.mp4",
                         // resolved later under the "series" path.
-                        ep.setStreamFile(e.optString("id") + "." + e.optString("container_extension"));
-                        episodes.add(ep);
+                        episode.setStreamFile(episodeJson.optString("id") + "." + episodeJson.optString("container_extension"));
+                        episodes.add(episode);
                     }
                     season.setEpisodes(episodes);
                     seasons.add(season);

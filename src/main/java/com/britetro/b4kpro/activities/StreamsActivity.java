@@ -43,10 +43,10 @@ public class StreamsActivity extends BaseActivity {
         } else if ("series".equals(streamType)) {
             fragment = new SeriesFragment();
         } else fragment = new OnDemandFragment();
-        replaceFragment(fragment);
+        addFragment(fragment);
     }
 
-    private void replaceFragment(Fragment fragment) {
+    private void addFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.content, fragment);
         fragmentTransaction.commit();

@@ -3,6 +3,7 @@ package com.britetro.b4kpro.activities;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
     SeriesViewModel seriesViewModel;
 
-    LockSettingsViewModel accountViewModel;
+    LockSettingsViewModel lockViewModel;
 
     @Inject
     ActivityState viewModelFactory;
@@ -116,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     private SeriesAdapter latestSeriesAdapter;
     private EpgApi api;
     SlidingPaneLayout slidingPane;
-    SeriesCategoryViewModel settingsViewModel;
+    SeriesCategoryViewModel seriesCategoryViewModel;
 
     // Alerts
     private void showExitDialog() {
@@ -130,16 +131,16 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         text.setText(getResources().getString(R.string.exit_message));
         titleTxtView.setText(getResources().getString(R.string.close_app_title));
         alert.setView(view);
-        final AlertDialog e = alert.create();
+        final AlertDialog dialog = alert.create();
         // A transparent window background lets the inflated layout draw the dialog's own shape.
-        e.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        e.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
         // Listeners are attached after show(); both run only on tap, so this order is sufficient.
         button.setOnClickListener(v -> {
-            e.dismiss();
+            dialog.dismiss();
             finish();
         });
-        cancelButton.setOnClickListener(view1 -> e.dismiss());
+        cancelButton.setOnClickListener(v -> dialog.dismiss());
     }
 
 
@@ -204,8 +205,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
         // A new layout manager and adapter are created on every emission, so scroll position
         // resets whenever the list updates.
-        RecyclerView.LayoutManager linearLayoutManage = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mLatestSeriesRV.setLayoutManager(linearLayoutManage);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mLatestSeriesRV.setLayoutManager(layoutManager);
         mLatestSeriesRV.setHasFixedSize(true);
 
         latestSeriesAdapter = new SeriesAdapter(this, this);
@@ -217,8 +218,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
     private void showMovieList(List<MovieItem> movies) {
 
-        RecyclerView.LayoutManager linearLayoutManage = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mLatestMoviesRV.setLayoutManager(linearLayoutManage);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mLatestMoviesRV.setLayoutManager(layoutManager);
         mLatestMoviesRV.setHasFixedSize(true);
 
         latestMoviesAdapter = new MovieAdapter(this, this);
@@ -316,8 +317,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     /**
      * Each menu entry expands the pane on focus gain and collapses it on focus loss.
      */
-    public void updatePaneForFocus(boolean b) {
-        if (b) slidingPane.openPane();
+    public void updatePaneForFocus(boolean focused) {
+        if (focused) slidingPane.openPane();
         else slidingPane.closePane();
     }
 
@@ -428,11 +429,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         if (ConnectionChecker.isPremium(this))
             premiumViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
 
-        settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
+        seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
 
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
 
-        accountViewModel = ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
+        lockViewModel = ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
 
         slidingPane = findViewById(R.id.sliding_pane);
         slidingPane.setSliderFadeColor(getResources().getColor(android.R.color.transparent));

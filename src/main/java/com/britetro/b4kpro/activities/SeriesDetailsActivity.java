@@ -100,24 +100,24 @@ public class SeriesDetailsActivity extends BaseActivity {
 
     private void showDownloadDialog(String appName, final String id) {
         String message = getString(R.string.download_msg, appName);
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        LayoutInflater li = this.getLayoutInflater();
-        @SuppressLint("InflateParams") View v = li.inflate(R.layout.dialog_message, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = this.getLayoutInflater();
+        @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.dialog_message, null);
 
-        Button yesButton = v.findViewById(R.id.yes_button);
-        Button noButton = v.findViewById(R.id.cancel_button);
-        TextView dialogTitle = v.findViewById(R.id.dialog_title);
-        TextView dialogText = v.findViewById(R.id.dialog_text);
+        Button yesButton = dialogView.findViewById(R.id.yes_button);
+        Button noButton = dialogView.findViewById(R.id.cancel_button);
+        TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
+        TextView dialogText = dialogView.findViewById(R.id.dialog_text);
         yesButton.setText(getResources().getString(R.string.download));
         noButton.setText(getResources().getString(R.string.cancel));
         dialogText.setText(message);
         dialogTitle.setText(getResources().getString(R.string.important));
 
-        alertDialog.setView(v);
-        AlertDialog mAlertDialog = alertDialog.create();
-        mAlertDialog.show();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
-        yesButton.setOnClickListener(v1 -> {
+        yesButton.setOnClickListener(v -> {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + id)));
@@ -127,7 +127,7 @@ public class SeriesDetailsActivity extends BaseActivity {
             }
         });
 
-        noButton.setOnClickListener(v12 -> mAlertDialog.dismiss());
+        noButton.setOnClickListener(v -> dialog.dismiss());
     }
 
     private void fetchSeriesInfo(String id) {
@@ -161,14 +161,14 @@ public class SeriesDetailsActivity extends BaseActivity {
 
     private boolean isAppInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
-        boolean app_installed;
+        boolean appInstalled;
         try {
             pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-            app_installed = true;
+            appInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            appInstalled = false;
         }
-        return app_installed;
+        return appInstalled;
     }
 
     private boolean isFavorite(String streamId) {
@@ -335,18 +335,18 @@ public class SeriesDetailsActivity extends BaseActivity {
                     season.setNumber(key);
                     season.setName("Season " + key);
                     for (int i = 0; i < episodesArray.length(); i++) {
-                        JSONObject e = episodesArray.optJSONObject(i);
-                        if (e == null)
+                        JSONObject episodeJson = episodesArray.optJSONObject(i);
+                        if (episodeJson == null)
                             continue;
-                        EpisodeItem ep = new EpisodeItem();
+                        EpisodeItem episode = new EpisodeItem();
                         // Episode numbers are 1-based positions in the array, not a server field.
                         // A title "Pilot" at index 0 becomes "Pilot 1".
-                        ep.setEpisodeNumber(Integer.toString(i + 1));
-                        ep.setTitle(e.optString("title") + " " + Integer.toString(i + 1));
+                        episode.setEpisodeNumber(Integer.toString(i + 1));
+                        episode.setTitle(episodeJson.optString("title") + " " + Integer.toString(i + 1));
                         // The stream file is "<id>.<container_extension>", e.g. "456.mp4",
                         // resolved later under the "series" path.
-                        ep.setStreamFile(e.optString("id") + "." + e.optString("container_extension"));
-                        episodes.add(ep);
+                        episode.setStreamFile(episodeJson.optString("id") + "." + episodeJson.optString("container_extension"));
+                        episodes.add(episode);
                     }
                     season.setEpisodes(episodes);
                     seasons.add(season);

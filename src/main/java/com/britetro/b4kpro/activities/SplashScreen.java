@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -72,8 +73,8 @@ import retrofit2.Response;
 public class SplashScreen extends BaseActivity {
     LiveChannelViewModel liveStreamViewModel;
     CategoryViewModel categoryViewModel;
-    VodViewModel userViewModel;
-    SeriesStreamViewModel vodStreamViewModel;
+    VodViewModel vodViewModel;
+    SeriesStreamViewModel vodCategoryViewModel;
     SeriesViewModel seriesViewModel;
     SeriesCategoryViewModel seriesCategoryViewModel;
     LockSettingsViewModel favoritesViewModel;
@@ -90,7 +91,7 @@ public class SplashScreen extends BaseActivity {
     @BindView(R.id.activation_message)
     TextView messageTxtView;
     @BindView(R.id.activation_layout)
-    ConstraintLayout act_layout;
+    ConstraintLayout activationLayout;
     @BindView(R.id.loading)
     ProgressBar mLoading;
     @BindView(R.id.showPassword)
@@ -120,8 +121,8 @@ public class SplashScreen extends BaseActivity {
         apiService = RetroConfection.getClient().create(EpgApi.class);
         liveStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
         categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
-        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
-        vodStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
+        vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
+        vodCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesStreamViewModel.class);
         seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         favoritesViewModel = ViewModelProviders.of(this, viewModelFactory).get(LockSettingsViewModel.class);
@@ -132,8 +133,8 @@ public class SplashScreen extends BaseActivity {
             restoreSession();
         }
 
-        showPassword.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        showPassword.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 passwordEditBox.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else
                 passwordEditBox.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -201,7 +202,7 @@ public class SplashScreen extends BaseActivity {
 
     private void showActivationForm() {
         mLoading.setVisibility(View.GONE);
-        act_layout.setVisibility(View.VISIBLE);
+        activationLayout.setVisibility(View.VISIBLE);
         activateButton.requestFocus();
     }
 
@@ -274,7 +275,7 @@ public class SplashScreen extends BaseActivity {
                     }
                 liveStreamViewModel.insertAll(channels);
                 // The lists are stored: the next download is due a day from now
-                PreferenceStore.putLong("DEFAULT_UPDATE_KEY", new Date().getTime() + 86400000L);
+                PreferenceStore.putLong("DEFAULT_UPDATE_KEY", new Date().getTime() + DateUtils.DAY_IN_MILLIS);
                 Intent mainActivityIntent = new Intent(SplashScreen.this, MainActivity.class);
                 startActivity(mainActivityIntent);
                 finish();
@@ -294,7 +295,7 @@ public class SplashScreen extends BaseActivity {
     private void showLoading() {
         mLoading.setVisibility(View.VISIBLE);
         mLoading.requestFocus();
-        act_layout.setVisibility(View.GONE);
+        activationLayout.setVisibility(View.GONE);
     }
 
     private void showToast(String message) {
@@ -330,13 +331,13 @@ public class SplashScreen extends BaseActivity {
 
                     @Override
                     public void onNext(StreamBundle bundle) {
-                        userViewModel.insertAll(bundle.getVodStreams());
+                        vodViewModel.insertAll(bundle.getVodStreams());
                         VodCategory favorite = new VodCategory("-1", "Favorite", 0);
-                        VodCategory cat0 = new VodCategory("0", "UNCATEGORIZED", 0);
+                        VodCategory uncategorized = new VodCategory("0", "UNCATEGORIZED", 0);
                         SeriesCategory seriesFavorite = new SeriesCategory("-1", "Favorite", 0);
                         bundle.getVodCategories().add(0, favorite);
-                        bundle.getVodCategories().add(cat0);
-                        vodStreamViewModel.insertAll(bundle.getVodCategories());
+                        bundle.getVodCategories().add(uncategorized);
+                        vodCategoryViewModel.insertAll(bundle.getVodCategories());
                         seriesViewModel.insertAll(bundle.getSeries());
                         bundle.getSeriesCategories().add(0, seriesFavorite);
                         seriesCategoryViewModel.insertAll(bundle.getSeriesCategories());

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -39,6 +40,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.britetro.b4kpro.QuickPlayerApp;
 import com.britetro.b4kpro.R;
@@ -224,28 +226,28 @@ public class VodActivity extends BaseActivity {
      * type is inferred from the URI, and an unknown type throws.
      */
     private MediaSource createMediaSource(Uri uri) {
-        DownloadRequest drmSessionManager ;
-        drmSessionManager = ((QuickPlayerApp) getApplication())
+        DownloadRequest downloadRequest ;
+        downloadRequest = ((QuickPlayerApp) getApplication())
                 .getDownloadTracker().getDownloadRequest(uri);
 
-        if (drmSessionManager != null) {
-            return DownloadHelper.createMediaSource(drmSessionManager, dataSourceFactory);
+        if (downloadRequest != null) {
+            return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
 
 
         int type = Util.inferContentType(uri);
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
 
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
-            case 3:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
             default: {
@@ -282,8 +284,7 @@ public class VodActivity extends BaseActivity {
             playerView.setPlayer(player);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
             playerView.setKeepScreenOn(true);
-            // 0 = fit
-            playerView.setResizeMode(0);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             mediaSource = createMediaSource(uri) ;
 
             player.prepare(mediaSource );
@@ -381,7 +382,7 @@ public class VodActivity extends BaseActivity {
     public void setVideoAspectSize() {
        // Cycles resize modes 0 through 4 and wraps back to 0 (fit) after 4.
        if (playerView.getResizeMode() == 4){
-           playerView.setResizeMode(0);
+           playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
        }else
            playerView.setResizeMode(playerView.getResizeMode() + 1 );
     }
@@ -439,7 +440,6 @@ public class VodActivity extends BaseActivity {
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            // 1 = renderer error
             if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {

@@ -51,7 +51,7 @@ public class UserSettingsFragment extends Fragment {
     @BindView(R.id.password)
     EditText mPassword;
     @BindView(R.id.confirm_password)
-    EditText mConformPassword;
+    EditText mConfirmPassword;
     @BindView(R.id.loading)
     ProgressBar mLoading;
     @BindView(R.id.runOnStart)
@@ -130,7 +130,7 @@ public class UserSettingsFragment extends Fragment {
     @OnClick(R.id.save_password)
     public void savePassword() {
         String newPassword = mPassword.getText().toString();
-        String confirmPassword = mConformPassword.getText().toString();
+        String confirmPassword = mConfirmPassword.getText().toString();
         String oldPassword = mOldPassword.getText().toString();
         String savedPassword = PreferenceStore.getString("user_password");
 
@@ -155,7 +155,7 @@ public class UserSettingsFragment extends Fragment {
         showMessage(getString(R.string.password_saved));
         mOldPassword.setText("");
         mPassword.setText("");
-        mConformPassword.setText("");
+        mConfirmPassword.setText("");
         PreferenceStore.putString("user_password", newPassword);
     }
 

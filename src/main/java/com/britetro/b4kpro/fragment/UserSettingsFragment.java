@@ -96,8 +96,8 @@ public class UserSettingsFragment extends Fragment {
                                     alertDialog.show();
                                     yesButton.setOnClickListener(v -> {
                                         alertDialog.dismiss();
-                                        String urlA = json.optString("message");
-                                        startUpdateDownload(urlA);
+                                        String updateUrl = json.optString("message");
+                                        startUpdateDownload(updateUrl);
                                     });
                                     cancelButton.setOnClickListener(v -> alertDialog.dismiss());
 

@@ -35,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -71,7 +72,7 @@ public class UserSettingsFragment extends Fragment {
 
     @OnClick(R.id.update_btn)
     public void checkUpdate() {
-        StringRequest apiRequest = new StringRequest(1, "",
+        StringRequest apiRequest = new StringRequest(Request.Method.POST, "",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -168,7 +168,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
     // The stream starts 23 hours back; its length is passed in minutes
     private String buildStreamUrl(String id, String extension) {
         // 23 hours expressed in minutes, so "1380".
-        String hours = String.valueOf(TimeUnit.HOURS.toMinutes(23));
+        String minutes = String.valueOf(TimeUnit.HOURS.toMinutes(23));
 
         // The start is given in GMT+1, whatever the device's time zone.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
@@ -177,7 +177,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         // "2024-05-09:15-30".
         String date = DateFormat.format("yyyy-MM-dd:kk-mm", calendar).toString();
 
-        return StreamUrls.build(id, date, hours, extension);
+        return StreamUrls.build(id, date, minutes, extension);
     }
 
     private boolean isPackageInstalled(Context c, String targetPackage) {

@@ -120,19 +120,19 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     }
     private void setupSearchView() {
         // Reaches into the appcompat SearchView layout to recolour its inner text field.
-        EditText mSearchEditText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        mSearchEditText.setTextColor(getResources().getColor(R.color.colorPrimary));
-        mSearchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
+        EditText searchEditText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        searchEditText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
 
-        mSearchEditText.setOnClickListener(new View.OnClickListener() {
+        searchEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyboard(v);
             }
         });
 
-        final ImageView searchViewHint = searchView.findViewById(R.id.search_close_btn);
-        searchViewHint.setImageResource(R.drawable.ic_close_white_24dp);
+        final ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
+        closeButton.setImageResource(R.drawable.ic_close_white_24dp);
         final ImageView searchViewIcon = (ImageView) searchView.findViewById(R.id.search_button);
         searchViewIcon.setImageResource(R.drawable.ic_search_white_24dp);
         // Expanding and then clearing focus keeps the field visible without raising the keyboard

@@ -115,7 +115,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         // The poster view in the clicked cell is the shared element for the transition, matched by
         // the transition_poster name.
         startActivity(intent,
-                ActivityOptions.makeSceneTransitionAnimation(getActivity(), (View) view.findViewById(R.id.iv_poster),
+                ActivityOptions.makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.iv_poster),
                         getString(R.string.transition_poster)).toBundle());
     }
     private void setupSearchView() {

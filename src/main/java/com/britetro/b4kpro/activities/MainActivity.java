@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         mLatestSeriesRV.setAdapter(latestSeriesAdapter);
 
         // Series
-        latestSeriesAdapter.setMovies(series);
+        latestSeriesAdapter.setSeries(series);
     }
 
     private void showMovieList(List<MovieItem> movies) {

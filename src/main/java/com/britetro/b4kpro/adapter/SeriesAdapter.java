@@ -24,7 +24,7 @@ import models.Series;
 public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesViewHolder> {
 
     private Context context;
-    private List<Series> movies;
+    private List<Series> seriesList;
     private SeriesAdapter.OnItemClickListener listener;
 
     public SeriesAdapter(Context context, SeriesAdapter.OnItemClickListener listener) {
@@ -43,12 +43,12 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
     @Override
     public void onBindViewHolder(@NonNull SeriesViewHolder holder, int position) {
-        // Throws if called before setMovies, since movies starts null; getItemCount returns 0
+        // Throws if called before setSeries, since seriesList starts null; getItemCount returns 0
         // then, so RecyclerView will not bind.
-        Series movie = movies.get(position);
-        holder.movieTitle.setText(movie.getName());
+        Series series = seriesList.get(position);
+        holder.movieTitle.setText(series.getName());
         holder.movieTitle.setVisibility(View.VISIBLE);
-        String imageUrl = movie.getCover();
+        String imageUrl = series.getCover();
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .override(300, 250)
@@ -63,7 +63,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
     @Override
     public int getItemCount() {
         // A null list counts as empty so the adapter is usable before data arrives.
-        return movies == null ? 0 : movies.size();
+        return seriesList == null ? 0 : seriesList.size();
     }
 
     public interface OnItemClickListener {
@@ -74,13 +74,13 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
     /**
      * The list is kept by reference, not copied; later changes to it need another notify call.
      */
-    public void setMovies(List<Series> movies) {
-        this.movies = movies;
+    public void setSeries(List<Series> seriesList) {
+        this.seriesList = seriesList;
         notifyDataSetChanged();
     }
 
     public Series getItem(int position) {
-        return movies.get(position);
+        return seriesList.get(position);
     }
 
     class SeriesViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

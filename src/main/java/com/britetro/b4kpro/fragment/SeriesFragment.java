@@ -120,7 +120,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
                     seriesViewModel.getSearchResults().observe(getViewLifecycleOwner(), new Observer<List<Series>>() {
                         @Override
                         public void onChanged(List<Series> series) {
-                            seriesAdapter.setMovies(series);
+                            seriesAdapter.setSeries(series);
                         }
                     });
                 } else {
@@ -142,7 +142,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
         seriesViewModel.getAllSeries().observe(getViewLifecycleOwner(), new Observer<List<Series>>() {
             @Override
             public void onChanged(List<Series> series) {
-                seriesAdapter.setMovies(series);
+                seriesAdapter.setSeries(series);
             }
         });
     }
@@ -159,7 +159,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
                 seriesViewModel.getFavoriteSeries().observe(getViewLifecycleOwner(), new Observer<List<Series>>() {
                     @Override
                     public void onChanged(List<Series> series) {
-                        seriesAdapter.setMovies(series);
+                        seriesAdapter.setSeries(series);
                         mSeriesRV.smoothScrollToPosition(0);
                     }
                 });
@@ -172,7 +172,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
                 @Override
                 public void onChanged(List<Series> series) {
 
-                    seriesAdapter.setMovies(series);
+                    seriesAdapter.setSeries(series);
                     mSeriesRV.smoothScrollToPosition(0);
                 }
             });

@@ -35,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -51,7 +52,7 @@ public class UserSettingsFragment extends Fragment {
     @BindView(R.id.password)
     EditText mPassword;
     @BindView(R.id.confirm_password)
-    EditText mConformPassword;
+    EditText mConfirmPassword;
     @BindView(R.id.loading)
     ProgressBar mLoading;
     @BindView(R.id.runOnStart)
@@ -71,7 +72,7 @@ public class UserSettingsFragment extends Fragment {
 
     @OnClick(R.id.update_btn)
     public void checkUpdate() {
-        StringRequest apiRequest = new StringRequest(1, "",
+        StringRequest apiRequest = new StringRequest(Request.Method.POST, "",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -96,8 +97,8 @@ public class UserSettingsFragment extends Fragment {
                                     alertDialog.show();
                                     yesButton.setOnClickListener(v -> {
                                         alertDialog.dismiss();
-                                        String urlA = json.optString("message");
-                                        startUpdateDownload(urlA);
+                                        String updateUrl = json.optString("message");
+                                        startUpdateDownload(updateUrl);
                                     });
                                     cancelButton.setOnClickListener(v -> alertDialog.dismiss());
 
@@ -130,7 +131,7 @@ public class UserSettingsFragment extends Fragment {
     @OnClick(R.id.save_password)
     public void savePassword() {
         String newPassword = mPassword.getText().toString();
-        String confirmPassword = mConformPassword.getText().toString();
+        String confirmPassword = mConfirmPassword.getText().toString();
         String oldPassword = mOldPassword.getText().toString();
         String savedPassword = PreferenceStore.getString("user_password");
 
@@ -155,7 +156,7 @@ public class UserSettingsFragment extends Fragment {
         showMessage(getString(R.string.password_saved));
         mOldPassword.setText("");
         mPassword.setText("");
-        mConformPassword.setText("");
+        mConfirmPassword.setText("");
         PreferenceStore.putString("user_password", newPassword);
     }
 

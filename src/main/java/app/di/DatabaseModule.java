@@ -13,8 +13,8 @@ import seriesstream.SeriesStreamDao;
 import vodstream.VodStreamDao;
 
 /**
- * Provides the database and the DAOs taken from it. Each numbered provideDao method returns the
- * DAO of one named database getter, for example provideDao1 getItemSettingsDao and provideDao7
+ * Provides the database and the DAOs taken from it. Each numbered provideDao method maps to the
+ * database getter for the same DAO, for example provideDao1 to getItemSettingsDao and provideDao7 to
  * getSeriesDao.
  */
 public class DatabaseModule {

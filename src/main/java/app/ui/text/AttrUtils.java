@@ -109,8 +109,7 @@ public class AttrUtils {
   static int resolveAttrIndex(TypedArray styledAttributes, int desiredAttrIndex, int resAttrIndex) {
     // The fallback index is returned without checking it, so it may be unset as well.
     if (!styledAttributes.hasValue(desiredAttrIndex)) {
-      int tempDesiredAttrIndex = resAttrIndex;
-      return tempDesiredAttrIndex;
+      return resAttrIndex;
     }
     return desiredAttrIndex;
   }

@@ -171,13 +171,12 @@ public class TextAppearance {
   public void applyToPaint(Context context, TextPaint textPaint, FontCallback fontCallback) {
     applyFontToPaint(context, textPaint, fontCallback);
 
-    ColorStateList colorStateList = textColor;
     // The text is black when no text color is set.
     int color = Color.BLACK;
-    if (colorStateList != null) {
+    if (textColor != null) {
       // Picks the color for the paint's drawable state, or the default color when no state
       // matches.
-      color = colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor());
+      color = textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor());
     }
     textPaint.setColor(color);
 

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import material.StyleableIds;
 
@@ -301,11 +302,11 @@ public class TextAppearance {
               /* handler= */ null);
     } catch (Resources.NotFoundException e) {
       fontResolved = true;
-      fontCallback.onFontRetrievalFailed(Typeface.BOLD);
+      fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
     } catch (Exception e) {
       new StringBuilder().append("Error loading font ").append(fontFamily);
       fontResolved = true;
-      fontCallback.onFontRetrievalFailed(-3);
+      fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
   }
 

@@ -304,7 +304,6 @@ public class TextAppearance {
       fontResolved = true;
       fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
     } catch (Exception e) {
-      new StringBuilder().append("Error loading font ").append(fontFamily);
       fontResolved = true;
       fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
@@ -330,7 +329,6 @@ public class TextAppearance {
         // The fallback typeface below is used instead.
 
       } catch (Exception e){
-        new StringBuilder().append("Error loading font ").append(fontFamily);
       }
     }
     // This fills typeface only when the resource load left it null.

@@ -3,6 +3,7 @@ package app.ui.text;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.graphics.fonts.FontStyle;
 import android.os.Build;
 
 /** Adjusts typefaces to the system's font settings. */
@@ -16,7 +17,7 @@ class TypefaceResolver {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       int adjustment = context.getResources().getConfiguration().fontWeightAdjustment;
       if (adjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED && adjustment != 0) {
-        int weight = Math.min(Math.max(typeface.getWeight() + adjustment, 1), 1000);
+        int weight = Math.min(Math.max(typeface.getWeight() + adjustment, FontStyle.FONT_WEIGHT_MIN), FontStyle.FONT_WEIGHT_MAX);
         return Typeface.create(typeface, weight, typeface.isItalic());
       }
     }

@@ -182,7 +182,7 @@ public class TextAppearance {
     textPaint.setColor(color);
 
     // Color 0 is fully transparent, so the shadow is invisible without a shadow color.
-    int shadowColor = 0;
+    int shadowColor = Color.TRANSPARENT;
     ColorStateList textShadowColorStateList = this.shadowColor;
     if (textShadowColorStateList != null) {
       shadowColor =

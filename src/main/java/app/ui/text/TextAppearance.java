@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import material.StyleableIds;
 
@@ -171,18 +172,17 @@ public class TextAppearance {
   public void applyToPaint(Context context, TextPaint textPaint, FontCallback fontCallback) {
     applyFontToPaint(context, textPaint, fontCallback);
 
-    ColorStateList colorStateList = textColor;
     // The text is black when no text color is set.
     int color = Color.BLACK;
-    if (colorStateList != null) {
+    if (textColor != null) {
       // Picks the color for the paint's drawable state, or the default color when no state
       // matches.
-      color = colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor());
+      color = textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor());
     }
     textPaint.setColor(color);
 
     // Color 0 is fully transparent, so the shadow is invisible without a shadow color.
-    int shadowColor = 0;
+    int shadowColor = Color.TRANSPARENT;
     ColorStateList textShadowColorStateList = this.shadowColor;
     if (textShadowColorStateList != null) {
       shadowColor =
@@ -302,11 +302,10 @@ public class TextAppearance {
               /* handler= */ null);
     } catch (Resources.NotFoundException e) {
       fontResolved = true;
-      fontCallback.onFontRetrievalFailed(Typeface.BOLD);
+      fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
     } catch (Exception e) {
-      new StringBuilder().append("Error loading font ").append(fontFamily);
       fontResolved = true;
-      fontCallback.onFontRetrievalFailed(-3);
+      fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
   }
 
@@ -330,7 +329,6 @@ public class TextAppearance {
         // The fallback typeface below is used instead.
 
       } catch (Exception e){
-        new StringBuilder().append("Error loading font ").append(fontFamily);
       }
     }
     // This fills typeface only when the resource load left it null.

@@ -3,7 +3,7 @@ package com.britetro.b4kpro.activities;
 import viewmodel.ActivityState;
 
 public final class LiveActivityVlcAccessor {
-  public static void set(LiveActivityVlc instance, ActivityState activityState) {
-    instance.viewModelFactory = activityState;
+  public static void set(LiveActivityVlc instance, ActivityState viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

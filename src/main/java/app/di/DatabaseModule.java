@@ -13,40 +13,40 @@ import seriesstream.SeriesStreamDao;
 import vodstream.VodStreamDao;
 
 /**
- * Provides the database and the DAOs taken from it. Each numbered provideDao method maps to the
- * database getter for the same DAO, for example provideDao1 to getItemSettingsDao and provideDao7 to
- * getSeriesDao.
+ * Provides the database and the DAOs taken from it. Each provide method for a DAO maps to the
+ * database getter for the same DAO, for example provideItemSettingsDao to getItemSettingsDao and
+ * provideSeriesDao to getSeriesDao.
  */
 public class DatabaseModule {
     public AppDatabase provideAppDatabase(Application context) {
         return AppDatabase.getInstance(context);
     }
 
-    ItemSettingsDao provideDao1(AppDatabase appDatabase) {
+    ItemSettingsDao provideItemSettingsDao(AppDatabase appDatabase) {
         return appDatabase.getItemSettingsDao();
     }
 
-    LiveCategoryDao provideDao2(AppDatabase appDatabase) {
+    LiveCategoryDao provideLiveCategoryDao(AppDatabase appDatabase) {
         return appDatabase.getLiveCategoryDao();
     }
 
-    LiveStreamDao provideDao3(AppDatabase appDatabase) {
+    LiveStreamDao provideLiveStreamDao(AppDatabase appDatabase) {
         return appDatabase.getLiveStreamDao();
     }
 
-    SeriesStreamDao provideDao4(AppDatabase appDatabase) {
+    SeriesStreamDao provideSeriesStreamDao(AppDatabase appDatabase) {
         return appDatabase.getSeriesStreamDao();
     }
 
-    VodStreamDao provideDao5(AppDatabase appDatabase) {
+    VodStreamDao provideVodStreamDao(AppDatabase appDatabase) {
         return appDatabase.getVodStreamDao();
     }
 
-    SeriesCategoryDao provideDao6(AppDatabase appDatabase) {
+    SeriesCategoryDao provideSeriesCategoryDao(AppDatabase appDatabase) {
         return appDatabase.getSeriesCategoryDao();
     }
 
-    SeriesDao provideDao7(AppDatabase appDatabase) {
+    SeriesDao provideSeriesDao(AppDatabase appDatabase) {
         return appDatabase.getSeriesDao();
     }
 }

@@ -8,7 +8,7 @@ import itemsettings.ItemSettingsDao;
 import javax.inject.Provider;
 
 /**
- * Factory for ItemSettingsDao through DatabaseModule.provideDao1, with the database supplied by
+ * Factory for ItemSettingsDao through DatabaseModule.provideItemSettingsDao, with the database supplied by
  * databaseProvider.
  */
 public final class ItemSettingsDaoFactory implements Factory<ItemSettingsDao> {
@@ -32,11 +32,11 @@ public final class ItemSettingsDaoFactory implements Factory<ItemSettingsDao> {
   }
 
   public static ItemSettingsDao provideInstance(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return provideDao1(module, databaseProvider.get());
+    return provideItemSettingsDao(module, databaseProvider.get());
   }
 
-  public static ItemSettingsDao provideDao1(DatabaseModule module, AppDatabase appDatabase) {
+  public static ItemSettingsDao provideItemSettingsDao(DatabaseModule module, AppDatabase appDatabase) {
     // A null DAO from the module is not returned. It goes to checkNotNull with the message above.
-    return Preconditions.checkNotNull(module.provideDao1(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideItemSettingsDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import livecategory.LiveCategoryDao;
 import javax.inject.Provider;
 
 /**
- * Factory for LiveCategoryDao, built from provideDao2 on DatabaseModule and the database that
+ * Factory for LiveCategoryDao, built from provideLiveCategoryDao on DatabaseModule and the database that
  * databaseProvider yields.
  */
 public final class LiveCategoryDaoFactory implements Factory<LiveCategoryDao> {
@@ -33,11 +33,11 @@ public final class LiveCategoryDaoFactory implements Factory<LiveCategoryDao> {
   }
 
   public static LiveCategoryDao provideInstance(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return provideDao2(module, databaseProvider.get());
+    return provideLiveCategoryDao(module, databaseProvider.get());
   }
 
-  public static LiveCategoryDao provideDao2(DatabaseModule module, AppDatabase appDatabase) {
-    // A null result from provideDao2 is handed to checkNotNull instead of being passed on.
-    return Preconditions.checkNotNull(module.provideDao2(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+  public static LiveCategoryDao provideLiveCategoryDao(DatabaseModule module, AppDatabase appDatabase) {
+    // A null result from provideLiveCategoryDao is handed to checkNotNull instead of being passed on.
+    return Preconditions.checkNotNull(module.provideLiveCategoryDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

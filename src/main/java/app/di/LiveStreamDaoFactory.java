@@ -8,7 +8,7 @@ import livestream.LiveStreamDao;
 import javax.inject.Provider;
 
 /**
- * Factory for LiveStreamDao, obtained via DatabaseModule.provideDao3 from the provided database.
+ * Factory for LiveStreamDao, obtained via DatabaseModule.provideLiveStreamDao from the provided database.
  */
 public final class LiveStreamDaoFactory implements Factory<LiveStreamDao> {
   private final DatabaseModule module;
@@ -31,11 +31,11 @@ public final class LiveStreamDaoFactory implements Factory<LiveStreamDao> {
   }
 
   public static LiveStreamDao provideInstance(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return provideDao3(module, databaseProvider.get());
+    return provideLiveStreamDao(module, databaseProvider.get());
   }
 
-  public static LiveStreamDao provideDao3(DatabaseModule module, AppDatabase appDatabase) {
-    // checkNotNull receives the DAO, so a null from provideDao3 is not returned to callers.
-    return Preconditions.checkNotNull(module.provideDao3(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+  public static LiveStreamDao provideLiveStreamDao(DatabaseModule module, AppDatabase appDatabase) {
+    // checkNotNull receives the DAO, so a null from provideLiveStreamDao is not returned to callers.
+    return Preconditions.checkNotNull(module.provideLiveStreamDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import seriescategory.SeriesCategoryDao;
 
 /**
- * Factory for SeriesCategoryDao, produced by provideDao6 on DatabaseModule from the provided
+ * Factory for SeriesCategoryDao, produced by provideSeriesCategoryDao on DatabaseModule from the provided
  * database.
  */
 public final class SeriesCategoryDaoFactory implements Factory<SeriesCategoryDao> {
@@ -32,12 +32,12 @@ public final class SeriesCategoryDaoFactory implements Factory<SeriesCategoryDao
   }
 
   public static SeriesCategoryDao provideInstance(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return provideDao6(module, databaseProvider.get());
+    return provideSeriesCategoryDao(module, databaseProvider.get());
   }
 
-  public static SeriesCategoryDao provideDao6(DatabaseModule module, AppDatabase appDatabase) {
-    // The DAO goes through checkNotNull first, so a null from provideDao6 is not passed to
+  public static SeriesCategoryDao provideSeriesCategoryDao(DatabaseModule module, AppDatabase appDatabase) {
+    // The DAO goes through checkNotNull first, so a null from provideSeriesCategoryDao is not passed to
     // callers.
-    return Preconditions.checkNotNull(module.provideDao6(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSeriesCategoryDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

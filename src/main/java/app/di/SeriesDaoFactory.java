@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import app.series.SeriesDao;
 
 /**
- * Factory for SeriesDao, created through DatabaseModule.provideDao7 from the database
+ * Factory for SeriesDao, created through DatabaseModule.provideSeriesDao from the database
  * databaseProvider gives.
  */
 public final class SeriesDaoFactory implements Factory<SeriesDao> {
@@ -32,11 +32,11 @@ public final class SeriesDaoFactory implements Factory<SeriesDao> {
   }
 
   public static SeriesDao provideInstance(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return provideDao7(module, databaseProvider.get());
+    return provideSeriesDao(module, databaseProvider.get());
   }
 
-  public static SeriesDao provideDao7(DatabaseModule module, AppDatabase appDatabase) {
-    // The SeriesDao is routed through checkNotNull, so a null from provideDao7 is not returned.
-    return Preconditions.checkNotNull(module.provideDao7(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+  public static SeriesDao provideSeriesDao(DatabaseModule module, AppDatabase appDatabase) {
+    // The SeriesDao is routed through checkNotNull, so a null from provideSeriesDao is not returned.
+    return Preconditions.checkNotNull(module.provideSeriesDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import seriesstream.SeriesStreamDao;
 
 /**
- * Factory for SeriesStreamDao, taken through DatabaseModule.provideDao4 from the database in
+ * Factory for SeriesStreamDao, taken through DatabaseModule.provideSeriesStreamDao from the database in
  * databaseProvider.
  */
 public final class SeriesStreamDaoFactory implements Factory<SeriesStreamDao> {
@@ -32,12 +32,12 @@ public final class SeriesStreamDaoFactory implements Factory<SeriesStreamDao> {
   }
 
   public static SeriesStreamDao provideInstance(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return provideDao4(module, databaseProvider.get());
+    return provideSeriesStreamDao(module, databaseProvider.get());
   }
 
-  public static SeriesStreamDao provideDao4(DatabaseModule module, AppDatabase appDatabase) {
+  public static SeriesStreamDao provideSeriesStreamDao(DatabaseModule module, AppDatabase appDatabase) {
     // The module's result passes through checkNotNull, so a null SeriesStreamDao is not handed
     // back.
-    return Preconditions.checkNotNull(module.provideDao4(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSeriesStreamDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

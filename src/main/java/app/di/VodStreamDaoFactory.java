@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import vodstream.VodStreamDao;
 
 /**
- * Factory for VodStreamDao through DatabaseModule.provideDao5 and the database from
+ * Factory for VodStreamDao through DatabaseModule.provideVodStreamDao and the database from
  * databaseProvider.
  */
 public final class VodStreamDaoFactory implements Factory<VodStreamDao> {
@@ -32,11 +32,11 @@ public final class VodStreamDaoFactory implements Factory<VodStreamDao> {
   }
 
   public static VodStreamDao provideInstance(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return provideDao5(module, databaseProvider.get());
+    return provideVodStreamDao(module, databaseProvider.get());
   }
 
-  public static VodStreamDao provideDao5(DatabaseModule module, AppDatabase appDatabase) {
-    // checkNotNull sees the result, so a null from provideDao5 is not returned as the DAO.
-    return Preconditions.checkNotNull(module.provideDao5(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+  public static VodStreamDao provideVodStreamDao(DatabaseModule module, AppDatabase appDatabase) {
+    // checkNotNull sees the result, so a null from provideVodStreamDao is not returned as the DAO.
+    return Preconditions.checkNotNull(module.provideVodStreamDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
